@@ -1,0 +1,331 @@
+package com.zentalix.callernamelocationtrackers;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Criteria;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.model.LatLng;
+import com.zentalix.callernamelocationtrackerss.R;
+import com.sdk.ads.adsCode.AllAdsKeyPlace;
+import com.sdk.ads.adsCode.AllCommonAds;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import unnamed.cq0;
+import unnamed.gh6;
+import unnamed.hh6;
+import unnamed.jq0;
+import unnamed.q0;
+import unnamed.r0;
+import unnamed.uq0;
+import unnamed.y8;
+
+/**
+ * Shows the latest latitude, longitude and first geocoded address line, refreshed on every
+ * location callback.
+ */
+public class LiveLocAddressActivity extends r0
+        implements gh6, uq0.b, uq0.c
+{
+
+    public LatLng latLng;
+    public LocationManager locationManager;
+    public uq0 apiClient;
+    public LocationRequest locationRequest;
+    public Location lastLocation;
+    public String lastUpdateTime;
+    public TextView latitudeText;
+    public TextView longitudeText;
+    public TextView addressLineText;
+    public Geocoder geocoder;
+    public List<Address> addresses;
+    public int maxResults = 1;
+    public ImageView backButton;
+    public boolean isLocationRequested = false;
+    public boolean isGpsChecked = false;
+
+    /**
+     * *********************** *
+     * Init functions          *
+     * *********************** *
+     */
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_loc_address);
+        AllAdsKeyPlace.LoadInterstitialAds(this);
+        AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
+        AllCommonAds.NativeAd(this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
+        backButton = findViewById(R.id.imgBack);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                AllAdsKeyPlace.CloseActivityWithAds(LiveLocAddressActivity.this, "True");
+
+            }
+        });
+        // The result is ignored, so onCreate carries on even when the check fails and shows its
+        // dialog.
+        checkPlayServices();
+        locationManager = (LocationManager)getSystemService(LOCATION_SERVICE);
+        // The lifecycle methods below use apiClient without a null check, so they rely on this
+        // branch having run.
+        if(Build.VERSION.SDK_INT >= 9)
+            apiClient = (uq0)new uq0.a(this).a(hh6.c).b((uq0.b)this).c((uq0.c)this).d();
+        Criteria criteria = new Criteria();
+        // The request must exist before onResume or Q0 passes it to startLocationUpdates.
+        createLocationRequest();
+    }
+
+    @Override
+    public void onBackPressed() {
+        AllAdsKeyPlace.CloseActivityWithAds(LiveLocAddressActivity.this, "True");
+
+    }
+
+    public void createLocationRequest() {
+        locationRequest = new LocationRequest();
+        locationRequest.n(60000L);
+        locationRequest.m(60000L);
+        locationRequest.o(102);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * **************************** *
+     * Activity's override methods  *
+     * **************************** *
+     */
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // stopLocationUpdates here pairs with startLocationUpdates in onResume.
+        if(apiClient.j()) {
+            stopLocationUpdates();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(apiClient.j()) {
+            startLocationUpdates();
+            Log.d("LocationDetails", "Location update resumed .....................");
+        }
+        // The text views are looked up only while the GPS provider is on. Until then updateUi
+        // leaves the screen unchanged.
+        if ( locationManager.isProviderEnabled( LocationManager.GPS_PROVIDER ) ) {
+            latitudeText = (TextView)findViewById(R.id.latitude);
+            longitudeText = (TextView)findViewById(R.id.longitude);
+            addressLineText = (TextView)findViewById(R.id.fieldAddressLine);
+        }
+        else{
+            showGpsDisabledDialog();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Log.d("LocationDetails","onStart fired ..............");
+        // apiClient.d() here pairs with apiClient.f() in onStop.
+        apiClient.d();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Log.d("LocationDetails","onStop fired ..............");
+        apiClient.f();
+        Log.d("LocationDetails", "isConnected ...............: " + apiClient.j());
+    }
+
+    @Override
+    public void Q0(Bundle connectionHint) {
+        Log.d("LocationDetails", "onConnected - isConnected ...............: " + apiClient.j());
+        startLocationUpdates();
+    }
+
+    /**
+     *
+     * ****************************** *
+     * Override methods of implemented
+     * interfaces
+     * ****************************** *
+     */
+
+    @Override
+    public void t0(int i) { }
+
+    @Override
+    public void E0(cq0 connectionResult) {
+        Log.d("LocationDetails", "Connection failed: " + connectionResult.toString());
+    }
+
+    @Override
+    public void c(Location location) {
+        Log.d("LocationDetails", "Firing onLocationChanged..............................................");
+        lastLocation = location;
+        // This is the device clock at the callback, in the default locale's time format, not the
+        // fix's own time.
+        lastUpdateTime = DateFormat.getTimeInstance().format(new Date());
+        updateUi();
+    }
+
+    /*
+     *
+     * ******************** *
+     * Self defined methods *
+     * ******************** *
+     */
+
+    public List<Address> geocodeLocation(Context context) {
+        if (lastLocation != null) {
+            try {
+                // Addresses are always requested in English whatever the device locale. maxResults
+                // is 1, so at most one address comes back. getFromLocation blocks the calling
+                // thread until it returns.
+                geocoder = new Geocoder(getApplicationContext(),
+                        Locale.ENGLISH);
+                addresses = geocoder.getFromLocation(lastLocation
+                                .getLatitude(), lastLocation
+                                .getLongitude(), maxResults);
+                Log.d("LocationDetails","Address in Geocoder"+addresses);
+                return addresses;
+            } catch (IOException e) {
+                Log.e("LocationDetails","Impossible to connect to Geocoder", e);
+                // updateUi assigns this return to addresses, so a failed lookup clears the
+                // previous result.
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public String getAddressText(Context context){
+        if(addresses != null && addresses.size() > 0 ){
+            Address mAddress = addresses.get( 0 );
+            Log.e("Devani", "getAddressLine: "+mAddress.getAddressLine( 0 ) );
+            Map<String,String> addressData = new LinkedHashMap<String,String>();
+            addressData.put("Address Line 0", mAddress.getAddressLine( 0 ));
+            String addressText = "";
+            addressText += mAddress.getAddressLine( 0 );
+            return addressText;
+        }
+        else {
+            return null;
+        }
+    }
+
+    public final boolean checkPlayServices() {
+        int resultCode = jq0.f( this );
+        Log.d("LocationDetails","onStart fired .google play .............");
+        // 0 means Google Play services are available
+        if (resultCode == 0)
+            return true;
+        else {
+            jq0.l(resultCode, this, 0).show();
+        }
+        return false;
+    }
+
+    public final void showGpsDisabledDialog() {
+        final q0.a builder = new q0.a( this );
+        // "Enable" opens the location settings. "Cancel" closes the dialog and finishes the
+        // activity.
+        builder.h( "GPS is disabled. Would you like to enable it?" )
+                .d( false ).l( "Enable", new SettingsClickListener());
+        builder.i("Cancel", new CancelClickListener());
+        builder.a().show();
+    }
+
+    public class SettingsClickListener implements DialogInterface.OnClickListener {
+
+        public SettingsClickListener() { }
+
+        public void onClick( final DialogInterface dialog, final int id ) {
+            // The activity stays open, and onResume checks the GPS provider again when the user
+            // comes back.
+            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        }
+    }
+
+    public class CancelClickListener implements DialogInterface.OnClickListener {
+
+        public CancelClickListener( ) {  }
+
+        public void onClick( final DialogInterface dialog, final int id ) {
+            dialog.cancel();
+            finish();
+        }
+    }
+    /**
+     * Starting the location updates
+     */
+    public void startLocationUpdates() {
+
+        // Either the fine or the coarse permission is enough. With neither, no updates are
+        // requested and no permission is asked for.
+        if ((y8.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
+        (y8.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            hh6.d.a(apiClient, locationRequest, this);
+            Log.d("LocationDetails", "Location update started ..............: ");
+        }
+    }
+
+    /**
+     * Stopping location updates
+     */
+    public void stopLocationUpdates() {
+        hh6.d.b(apiClient, this);
+        Log.d("LocationDetails", "Location update stopped .......................");
+    }
+
+    /**
+     * Updating the UI information
+     */
+    public final void updateUi() {
+        Log.d("LocationDetails", "UI update initiated .............");
+        if (lastLocation != null) {
+            String latitudeString = String.valueOf(lastLocation.getLatitude());
+            String longitudeString = String.valueOf(lastLocation.getLongitude());
+            addresses = geocodeLocation(getApplicationContext());
+            // Latitude and longitude are shown only when an address was found too. Without a
+            // geocoding result, the text views keep their old values.
+            if(addresses != null && addresses.size() > 0 ) {
+                String addressText = getAddressText(LiveLocAddressActivity.this);
+                if(latitudeText != null && longitudeText != null && addressLineText != null) {
+                    latitudeText.setText( latitudeString );
+                    longitudeText.setText( longitudeString );
+                    addressLineText.setText( addressText );
+                }
+            }
+            // latLng is updated for every non-null location, even when geocoding failed.
+            latLng = new LatLng( lastLocation.getLatitude(), lastLocation.getLongitude());
+        }
+    }
+}
