@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class ProtoMessage extends LiteMessage<ProtoMessage, ProtoMessageBuilder> implements LiteMessageOrBuilder {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, ProtoMessage.Builder> implements MessageLiteOrBuilder {
     private int bitField;
-    private ByteSequence firstBytes;
-    private ByteSequence secondBytes;
+    private ByteString firstBytes;
+    private ByteString secondBytes;
     private DetailsMessage details;
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
 
-    public static ProtoMessage parseFrom(ByteSequence data, ExtensionLookup extensionRegistry) {
-        return LiteMessage.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ProtoMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public ProtoMessage() {
-        this.firstBytes = ByteSequence.EMPTY;
+        this.firstBytes = ByteString.EMPTY;
         this.secondBytes = this.firstBytes;
     }
 
@@ -20,11 +25,11 @@ public final class ProtoMessage extends LiteMessage<ProtoMessage, ProtoMessageBu
         return this.details == null ? DetailsMessage.getDefaultInstance() : this.details;
     }
 
-    public final ByteSequence getFirstBytes() {
+    public final ByteString getFirstBytes() {
         return this.firstBytes;
     }
 
-    public final ByteSequence getSecondBytes() {
+    public final ByteString getSecondBytes() {
         return this.secondBytes;
     }
 
@@ -39,11 +44,11 @@ public final class ProtoMessage extends LiteMessage<ProtoMessage, ProtoMessageBu
                 return (byte) 1;
             case 2:
                 Object[] objects = new Object[]{"", "", "", ""};
-                return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoMessage();
             case 4:
-                return new ProtoMessageBuilder(null);
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -51,7 +56,13 @@ public final class ProtoMessage extends LiteMessage<ProtoMessage, ProtoMessageBu
         }
     }
 
+    public static final class Builder extends GeneratedMessageLite.Builder<ProtoMessage, Builder> {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
     static {
-        LiteMessage.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 }

@@ -3,25 +3,28 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
+import javax.inject.Provider;
+
 public final class ProvidingFactory implements InstanceFactory {
 
-    public final ValueProvider<Context> contextProvider;
-    public final ValueProvider<Executor> ioExecutorProvider;
-    public final ValueProvider<Executor> backgroundExecutorProvider;
-    public final ValueProvider<ScheduledExecutorService> scheduledExecutorProvider;
-    public final ValueProvider<ComponentConfig> configProvider;
-    public final ValueProvider<ComponentState> stateProvider;
-    public final ValueProvider<ComponentListener> listenerProvider;
-    public final ValueProvider<ComponentTracker> trackerProvider;
-    public final ValueProvider<View> viewProvider;
-    public final ValueProvider<ComponentReporter> reporterProvider;
-    public final ValueProvider<ComponentCallbacks> callbacksProvider;
-    public final ValueProvider<ComponentSession> sessionProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<Executor> ioExecutorProvider;
+    public final Provider<Executor> backgroundExecutorProvider;
+    public final Provider<ScheduledExecutorService> scheduledExecutorProvider;
+    public final Provider<ComponentConfig> configProvider;
+    public final Provider<ComponentState> stateProvider;
+    public final Provider<ComponentListener> listenerProvider;
+    public final Provider<ComponentTracker> trackerProvider;
+    public final Provider<View> viewProvider;
+    public final Provider<ComponentReporter> reporterProvider;
+    public final Provider<ComponentCallbacks> callbacksProvider;
+    public final Provider<ComponentSession> sessionProvider;
 
-    public ProvidingFactory(ValueProvider<Context> contextProvider, ValueProvider<Executor> ioExecutorProvider, ValueProvider<Executor> backgroundExecutorProvider, ValueProvider<ScheduledExecutorService> scheduledExecutorProvider, ValueProvider<ComponentConfig> configProvider, ValueProvider<ComponentState> stateProvider, ValueProvider<ComponentListener> listenerProvider, ValueProvider<ComponentTracker> trackerProvider, ValueProvider<View> viewProvider, ValueProvider<ComponentReporter> reporterProvider, ValueProvider<ComponentCallbacks> callbacksProvider, ValueProvider<ComponentSession> sessionProvider) {
+    public ProvidingFactory(Provider<Context> contextProvider, Provider<Executor> ioExecutorProvider, Provider<Executor> backgroundExecutorProvider, Provider<ScheduledExecutorService> scheduledExecutorProvider, Provider<ComponentConfig> configProvider, Provider<ComponentState> stateProvider, Provider<ComponentListener> listenerProvider, Provider<ComponentTracker> trackerProvider, Provider<View> viewProvider, Provider<ComponentReporter> reporterProvider, Provider<ComponentCallbacks> callbacksProvider, Provider<ComponentSession> sessionProvider) {
         this.contextProvider = contextProvider;
         this.ioExecutorProvider = ioExecutorProvider;
         this.backgroundExecutorProvider = backgroundExecutorProvider;
@@ -40,7 +43,7 @@ public final class ProvidingFactory implements InstanceFactory {
     public final Object create() {
         Context context = ((ContextValueProvider) this.contextProvider).provideContext();
         SharedService app = SharedInstances.instance;
-        Checks.checkNotNull(app);
+        Objects.requireNonNull(app);
         Executor executor = this.backgroundExecutorProvider.get();
         return new ProvidedComponent(
                 context,

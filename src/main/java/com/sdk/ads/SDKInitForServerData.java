@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sdk.ads.sdkData.AppPrefrence;
 import com.sdk.ads.sdkmodels.AdsNew;
 
-import unnamed.GsonSerializer;
+import com.google.gson.Gson;
 
 public class SDKInitForServerData {
     /**
@@ -13,7 +13,7 @@ public class SDKInitForServerData {
      * Shared and AppPrefrence instances. The install count is set to "R" on every construction.
      */
     public SDKInitForServerData(Context context, AdsNew adsNew, String genarateEventLog, int sdkLevel) {
-        GsonSerializer gsonSerializer = new GsonSerializer();
+        Gson gsonSerializer = new Gson();
         String jsonData = gsonSerializer.toJson(adsNew);
 
         new Shared(context).setDashboardAPIData(jsonData);

@@ -12,20 +12,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.b47;
-import unnamed.d47;
-import unnamed.f47;
-import unnamed.h47;
-import unnamed.vd;
-import unnamed.wd;
-import unnamed.x37;
-import unnamed.z37;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+
+import com.zentalix.callernamelocationtrackers.databinding.ActivityEditContactBindingImpl;
+import com.zentalix.callernamelocationtrackers.databinding.ActivityPhotoPhoneDailerButtonPreviewBindingImpl;
+import com.zentalix.callernamelocationtrackers.databinding.ActivityPreviewNewBindingImpl;
+import com.zentalix.callernamelocationtrackers.databinding.ItemPagerBtnpreivewBindingImpl;
+import com.zentalix.callernamelocationtrackers.databinding.PopupAlertAdsBackgroundBindingImpl;
+import com.zentalix.callernamelocationtrackers.databinding.SkipDialogBindingImpl;
 
 /**
  * Maps this module's six data-binding layouts to their binding classes by way of a small index
  * from 1 to 6.
  */
-public class DataBinderMapperImpl extends vd {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The values 1 to 6 are the switch cases in getDataBinder. SparseIntArray.get returns 0 for a
      * missing key, so 0 is never used as an index.
@@ -42,16 +43,16 @@ public class DataBinderMapperImpl extends vd {
     }
 
     @Override
-    public List<vd> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 2 matches the two dependency mappers added below.
-        ArrayList<vd> result = new ArrayList<vd>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.sdk.ads.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding getDataBinder(wd bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A layout not listed in layoutIds gives 0 here and falls through to the null return.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -66,37 +67,37 @@ public class DataBinderMapperImpl extends vd {
                     // layout variant gets an IllegalArgumentException rather than a binding of the
                     // wrong class.
                     if ("layout/activity_edit_contact_0".equals(tag)) {
-                        return new x37(bindingComponent, view);
+                        return new ActivityEditContactBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_edit_contact is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_photo_phone_dailer__button_preview_0".equals(tag)) {
-                        return new z37(bindingComponent, view);
+                        return new ActivityPhotoPhoneDailerButtonPreviewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_photo_phone_dailer__button_preview is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_preview_new_0".equals(tag)) {
-                        return new b47(bindingComponent, view);
+                        return new ActivityPreviewNewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_preview_new is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/item_pager_btnpreivew_0".equals(tag)) {
-                        return new d47(bindingComponent, view);
+                        return new ItemPagerBtnpreivewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_pager_btnpreivew is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/popup_alert_ads_background_0".equals(tag)) {
-                        return new f47(bindingComponent, view);
+                        return new PopupAlertAdsBackgroundBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for popup_alert_ads_background is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/skip_dialog_0".equals(tag)) {
-                        return new h47(bindingComponent, view);
+                        return new SkipDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for skip_dialog is invalid. Received: " + tag);
                 }
@@ -106,7 +107,7 @@ public class DataBinderMapperImpl extends vd {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(wd bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if(views == null || views.length == 0) {
             return null;

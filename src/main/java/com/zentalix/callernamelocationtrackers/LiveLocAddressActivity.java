@@ -13,10 +13,21 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
@@ -30,26 +41,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.cq0;
-import unnamed.gh6;
-import unnamed.hh6;
-import unnamed.jq0;
-import unnamed.q0;
-import unnamed.r0;
-import unnamed.uq0;
-import unnamed.y8;
-
 /**
  * Shows the latest latitude, longitude and first geocoded address line, refreshed on every
  * location callback.
  */
-public class LiveLocAddressActivity extends r0
-        implements gh6, uq0.b, uq0.c
+public class LiveLocAddressActivity extends AppCompatActivity
+        implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
 {
 
     public LatLng latLng;
     public LocationManager locationManager;
-    public uq0 apiClient;
+    public GoogleApiClient apiClient;
     public LocationRequest locationRequest;
     public Location lastLocation;
     public String lastUpdateTime;
@@ -75,7 +77,7 @@ public class LiveLocAddressActivity extends r0
         setContentView(R.layout.activity_live_loc_address);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        AllCommonAds.NativeAd(this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
+        AllCommonAds.NativeAd(this, (FrameLayout) findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner));
         backButton = findViewById(R.id.imgBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -90,9 +92,9 @@ public class LiveLocAddressActivity extends r0
         // The lifecycle methods below use apiClient without a null check, so they rely on this
         // branch having run.
         if(Build.VERSION.SDK_INT >= 9)
-            apiClient = (uq0)new uq0.a(this).a(hh6.c).b((uq0.b)this).c((uq0.c)this).d();
+            apiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks)this).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener)this).build();
         Criteria criteria = new Criteria();
-        // The request must exist before onResume or Q0 passes it to startLocationUpdates.
+        // The request must exist before onResume or onConnected passes it to startLocationUpdates.
         createLocationRequest();
     }
 
@@ -104,9 +106,9 @@ public class LiveLocAddressActivity extends r0
 
     public void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.n(60000L);
-        locationRequest.m(60000L);
-        locationRequest.o(102);
+        locationRequest.setInterval(60000L);
+        locationRequest.setFastestInterval(60000L);
+        locationRequest.setPriority(102);
     }
 
     @Override
@@ -124,7 +126,7 @@ public class LiveLocAddressActivity extends r0
     public void onPause() {
         super.onPause();
         // stopLocationUpdates here pairs with startLocationUpdates in onResume.
-        if(apiClient.j()) {
+        if(apiClient.isConnected()) {
             stopLocationUpdates();
         }
     }
@@ -132,7 +134,7 @@ public class LiveLocAddressActivity extends r0
     @Override
     public void onResume() {
         super.onResume();
-        if(apiClient.j()) {
+        if(apiClient.isConnected()) {
             startLocationUpdates();
             Log.d("LocationDetails", "Location update resumed .....................");
         }
@@ -152,21 +154,21 @@ public class LiveLocAddressActivity extends r0
     public void onStart() {
         super.onStart();
         Log.d("LocationDetails","onStart fired ..............");
-        // apiClient.d() here pairs with apiClient.f() in onStop.
-        apiClient.d();
+        // apiClient.connect() here pairs with apiClient.disconnect() in onStop.
+        apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         Log.d("LocationDetails","onStop fired ..............");
-        apiClient.f();
-        Log.d("LocationDetails", "isConnected ...............: " + apiClient.j());
+        apiClient.disconnect();
+        Log.d("LocationDetails", "isConnected ...............: " + apiClient.isConnected());
     }
 
     @Override
-    public void Q0(Bundle connectionHint) {
-        Log.d("LocationDetails", "onConnected - isConnected ...............: " + apiClient.j());
+    public void onConnected(Bundle connectionHint) {
+        Log.d("LocationDetails", "onConnected - isConnected ...............: " + apiClient.isConnected());
         startLocationUpdates();
     }
 
@@ -179,15 +181,15 @@ public class LiveLocAddressActivity extends r0
      */
 
     @Override
-    public void t0(int i) { }
+    public void onConnectionSuspended(int i) { }
 
     @Override
-    public void E0(cq0 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("LocationDetails", "Connection failed: " + connectionResult.toString());
     }
 
     @Override
-    public void c(Location location) {
+    public void onLocationChanged(Location location) {
         Log.d("LocationDetails", "Firing onLocationChanged..............................................");
         lastLocation = location;
         // This is the device clock at the callback, in the default locale's time format, not the
@@ -242,25 +244,25 @@ public class LiveLocAddressActivity extends r0
     }
 
     public final boolean checkPlayServices() {
-        int resultCode = jq0.f( this );
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable( this );
         Log.d("LocationDetails","onStart fired .google play .............");
         // 0 means Google Play services are available
         if (resultCode == 0)
             return true;
         else {
-            jq0.l(resultCode, this, 0).show();
+            GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0).show();
         }
         return false;
     }
 
     public final void showGpsDisabledDialog() {
-        final q0.a builder = new q0.a( this );
+        final AlertDialog.Builder builder = new AlertDialog.Builder( this );
         // "Enable" opens the location settings. "Cancel" closes the dialog and finishes the
         // activity.
-        builder.h( "GPS is disabled. Would you like to enable it?" )
-                .d( false ).l( "Enable", new SettingsClickListener());
-        builder.i("Cancel", new CancelClickListener());
-        builder.a().show();
+        builder.setMessage( "GPS is disabled. Would you like to enable it?" )
+                .setCancelable( false ).setPositiveButton( "Enable", new SettingsClickListener());
+        builder.setNegativeButton("Cancel", new CancelClickListener());
+        builder.create().show();
     }
 
     public class SettingsClickListener implements DialogInterface.OnClickListener {
@@ -290,9 +292,9 @@ public class LiveLocAddressActivity extends r0
 
         // Either the fine or the coarse permission is enough. With neither, no updates are
         // requested and no permission is asked for.
-        if ((y8.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
-        (y8.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-            hh6.d.a(apiClient, locationRequest, this);
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
+        (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             Log.d("LocationDetails", "Location update started ..............: ");
         }
     }
@@ -301,7 +303,7 @@ public class LiveLocAddressActivity extends r0
      * Stopping location updates
      */
     public void stopLocationUpdates() {
-        hh6.d.b(apiClient, this);
+        LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         Log.d("LocationDetails", "Location update stopped .......................");
     }
 

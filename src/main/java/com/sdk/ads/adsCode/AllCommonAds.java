@@ -16,14 +16,15 @@ import com.sdk.ads.databinding.SdkDefaultAdsContainer2Binding;
 import com.sdk.ads.databinding.SdkDefaultAdsContainerBinding;
 import com.sdk.ads.sdkData.AppPrefrence;
 
-import unnamed.AdEventListener;
-import unnamed.AdLoadError;
-import unnamed.AdLoadRequest;
-import unnamed.AdViewSize;
-import unnamed.BannerAdView;
-import unnamed.BindingUtil;
-import unnamed.LoadedNativeAd;
-import unnamed.NativeAdLoader;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import androidx.databinding.DataBindingUtil;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * Static helpers that fill a caller's container with one ad. Each public method first shows a
@@ -39,7 +40,7 @@ public class AllCommonAds {
         final LayoutInflater inflater = LayoutInflater.from(context);
         // The container is passed only for layout params. With false the view stays detached, so
         // the removeAllViews below does not drop it before it is added.
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         // Ads are shown only when the switch equals "on", in any case. Any other value leaves only
@@ -48,14 +49,14 @@ public class AllCommonAds {
             // An empty native unit id skips the native request and goes straight to the rectangle
             // banner.
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
 
-                builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
+                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                         // A fresh binding is inflated for each loaded ad. It is detached for the
                         // same reason as the placeholder.
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         // Both cards are hidden first, so only the large one ends up visible
                         // whatever the layout's default visibility is.
@@ -74,19 +75,19 @@ public class AllCommonAds {
                 });
 
                 // On native failure fall back to a rectangle banner, then to the SDK's own view
-                AdEventListener loadingListener = new AdEventListener() {
+                AdListener loadingListener = new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("AMNative", "Error-" + loadAdError.getMessage());
                         // The rectangle unit id is read from preferences when the failure arrives,
                         // not when the native request was made.
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
                             // The banner is created only after the native request fails, so on
                             // this path the two never load at the same time.
-                            final BannerAdView adView_rect = new BannerAdView(context);
+                            final AdView adView_rect = new AdView(context);
                             adView_rect.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView_rect.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                            adView_rect.setAdListener(new AdEventListener() {
+                            adView_rect.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView_rect.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdLoaded() {
                                     // The banner is added only once it has loaded. A failed banner
@@ -97,7 +98,7 @@ public class AllCommonAds {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                     // Last step of the chain. Every failure path ends with the SDK
                                     // view being put in the container.
@@ -118,7 +119,7 @@ public class AllCommonAds {
                                 public void onAdClosed() {
                                 }
                             });
-                            adView_rect.loadAd(new AdLoadRequest.Builder().build());
+                            adView_rect.loadAd(new AdRequest.Builder().build());
                         } else {
                             sdkNative(context, BannerContainer);
                         }
@@ -126,15 +127,15 @@ public class AllCommonAds {
                 };
                 // The failure listener has to be set before build(). The loader built here carries
                 // both the loaded and the failure callbacks, and loadAd starts the request.
-                builder.withAdListener(loadingListener).build().loadAd(new AdLoadRequest.Builder().build());
+                builder.withAdListener(loadingListener).build().loadAd(new AdRequest.Builder().build());
 
             } else {
                 // Native unit id is empty: try the rectangle banner, then the SDK view.
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    final BannerAdView adView = new BannerAdView(context);
+                    final AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                    adView.setAdListener(new AdEventListener() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
                             BannerContainer.removeAllViews();
@@ -142,7 +143,7 @@ public class AllCommonAds {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                             sdkNative(context, BannerContainer);
                         }
@@ -159,7 +160,7 @@ public class AllCommonAds {
                         public void onAdClosed() {
                         }
                     });
-                    adView.loadAd(new AdLoadRequest.Builder().build());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     // Both unit ids are empty: the SDK view is shown right away, with no network
                     // request.
@@ -173,7 +174,7 @@ public class AllCommonAds {
 
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
 
@@ -182,11 +183,11 @@ public class AllCommonAds {
             {
                 // There is no empty check on the native unit id here. Whatever the preference
                 // holds is passed to the loader.
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
-                builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -198,16 +199,16 @@ public class AllCommonAds {
                         adsAmActivityNativeAdsTempBinding.myTemplateLarge.setNativeAd(unifiedNativeAd);
                     }
                 });
-                AdEventListener adListener = new AdEventListener() {
+                AdListener adListener = new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("AMNative", "Error-" + loadAdError.getMessage());
                         // The rectangle banner is tried on every native failure, even when its
                         // unit id is empty.
-                        final BannerAdView adView_rect = new BannerAdView(context);
+                        final AdView adView_rect = new AdView(context);
                         adView_rect.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                        adView_rect.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                        adView_rect.setAdListener(new AdEventListener() {
+                        adView_rect.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                        adView_rect.setAdListener(new AdListener() {
                             @Override
                             public void onAdLoaded() {
                                 BannerContainer.removeAllViews();
@@ -215,7 +216,7 @@ public class AllCommonAds {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(AdLoadError loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                 sdkNative(context, BannerContainer);
                             }
@@ -232,11 +233,11 @@ public class AllCommonAds {
                             public void onAdClosed() {
                             }
                         });
-                        adView_rect.loadAd(new AdLoadRequest.Builder().build());
+                        adView_rect.loadAd(new AdRequest.Builder().build());
                     }
                 };
 
-                builder.withAdListener(adListener).build().loadAd(new AdLoadRequest.Builder().build());
+                builder.withAdListener(adListener).build().loadAd(new AdRequest.Builder().build());
 
             }
         }
@@ -251,7 +252,7 @@ public class AllCommonAds {
     public static void NativeAd(Context context, ViewGroup BannerContainer, ViewGroup imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         // Hidden before the ads switch is checked, so the companion view is hidden even when ads
@@ -260,12 +261,12 @@ public class AllCommonAds {
 
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
 
-                builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -281,15 +282,15 @@ public class AllCommonAds {
                     }
                 });
 
-                AdEventListener loadingListener = new AdEventListener() {
+                AdListener loadingListener = new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("AMNative", "Error-" + loadAdError.getMessage());
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            final BannerAdView adView_rect = new BannerAdView(context);
+                            final AdView adView_rect = new AdView(context);
                             adView_rect.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView_rect.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                            adView_rect.setAdListener(new AdEventListener() {
+                            adView_rect.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView_rect.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdLoaded() {
                                     imageView.setVisibility(View.GONE);
@@ -298,7 +299,7 @@ public class AllCommonAds {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                     sdkNative(context, BannerContainer, imageView);
                                 }
@@ -315,20 +316,20 @@ public class AllCommonAds {
                                 public void onAdClosed() {
                                 }
                             });
-                            adView_rect.loadAd(new AdLoadRequest.Builder().build());
+                            adView_rect.loadAd(new AdRequest.Builder().build());
                         } else {
                             sdkNative(context, BannerContainer, imageView);
                         }
                     }
                 };
-                builder.withAdListener(loadingListener).build().loadAd(new AdLoadRequest.Builder().build());
+                builder.withAdListener(loadingListener).build().loadAd(new AdRequest.Builder().build());
 
             } else {
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    final BannerAdView adView = new BannerAdView(context);
+                    final AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                    adView.setAdListener(new AdEventListener() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
                             imageView.setVisibility(View.GONE);
@@ -337,7 +338,7 @@ public class AllCommonAds {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                             sdkNative(context, BannerContainer, imageView);
                         }
@@ -354,7 +355,7 @@ public class AllCommonAds {
                         public void onAdClosed() {
                         }
                     });
-                    adView.loadAd(new AdLoadRequest.Builder().build());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     sdkNative(context, BannerContainer, imageView);
                 }
@@ -369,19 +370,19 @@ public class AllCommonAds {
     public static void NativeAd(Context context, ViewGroup BannerContainer, ImageView imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         imageView.setVisibility(View.GONE);
 
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
 
-                builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -395,15 +396,15 @@ public class AllCommonAds {
                     }
                 });
 
-                AdEventListener loadingListener = new AdEventListener() {
+                AdListener loadingListener = new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("AMNative", "Error-" + loadAdError.getMessage());
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            final BannerAdView adView_rect = new BannerAdView(context);
+                            final AdView adView_rect = new AdView(context);
                             adView_rect.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView_rect.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                            adView_rect.setAdListener(new AdEventListener() {
+                            adView_rect.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView_rect.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdLoaded() {
                                     imageView.setVisibility(View.GONE);
@@ -412,7 +413,7 @@ public class AllCommonAds {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                     sdkNative(context, BannerContainer, imageView);
                                 }
@@ -429,20 +430,20 @@ public class AllCommonAds {
                                 public void onAdClosed() {
                                 }
                             });
-                            adView_rect.loadAd(new AdLoadRequest.Builder().build());
+                            adView_rect.loadAd(new AdRequest.Builder().build());
                         } else {
                             sdkNative(context, BannerContainer, imageView);
                         }
                     }
                 };
-                builder.withAdListener(loadingListener).build().loadAd(new AdLoadRequest.Builder().build());
+                builder.withAdListener(loadingListener).build().loadAd(new AdRequest.Builder().build());
 
             } else {
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    final BannerAdView adView = new BannerAdView(context);
+                    final AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                    adView.setAdListener(new AdEventListener() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
                             imageView.setVisibility(View.GONE);
@@ -451,7 +452,7 @@ public class AllCommonAds {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                             sdkNative(context, BannerContainer, imageView);
                         }
@@ -468,7 +469,7 @@ public class AllCommonAds {
                         public void onAdClosed() {
                         }
                     });
-                    adView.loadAd(new AdLoadRequest.Builder().build());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     sdkNative(context, BannerContainer, imageView);
                 }
@@ -485,7 +486,7 @@ public class AllCommonAds {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
         // The placeholder here is the first alternate container layout, not the one NativeAd uses.
-        final SdkDefaultAdsContainer1Binding containerView = (SdkDefaultAdsContainer1Binding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
+        final SdkDefaultAdsContainer1Binding containerView = (SdkDefaultAdsContainer1Binding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
 
@@ -496,12 +497,12 @@ public class AllCommonAds {
         try {
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 if (!new AppPrefrence(context).getAM_NATIVE_BANNER_HOME().equalsIgnoreCase("")) {
-                    NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
+                    AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
 
-                    builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                    builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
-                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                             adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                             adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -516,21 +517,21 @@ public class AllCommonAds {
                         }
                     });
 
-                    AdEventListener loadingListener = new AdEventListener() {
+                    AdListener loadingListener = new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("AMNativeBanner", "Error-" + loadAdError.getMessage());
 
                             if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                                final BannerAdView adView_rect = new BannerAdView(context);
+                                final AdView adView_rect = new AdView(context);
                                 adView_rect.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
                                 // Same rectangle unit id as NativeAd, but requested at standard
                                 // banner size rather than medium rectangle.
-                                adView_rect.setAdSize(AdViewSize.BANNER);
-                                adView_rect.setAdListener(new AdEventListener() {
+                                adView_rect.setAdSize(AdSize.BANNER);
+                                adView_rect.setAdListener(new AdListener() {
 
                                     @Override
-                                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                                         // The log tag matches the rectangle path in NativeAd, so
                                         // one log filter shows both.
                                         Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
@@ -555,20 +556,20 @@ public class AllCommonAds {
                                     public void onAdClosed() {
                                     }
                                 });
-                                adView_rect.loadAd(new AdLoadRequest.Builder().build());
+                                adView_rect.loadAd(new AdRequest.Builder().build());
                             } else {
                                 sdkNativeBanner(context, BannerContainer);
                             }
                         }
                     };
-                    builder.withAdListener(loadingListener).build().loadAd(new AdLoadRequest.Builder().build());
+                    builder.withAdListener(loadingListener).build().loadAd(new AdRequest.Builder().build());
 
                 } else {
                     if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                        final BannerAdView adView = new BannerAdView(context);
+                        final AdView adView = new AdView(context);
                         adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                        adView.setAdSize(AdViewSize.BANNER);
-                        adView.setAdListener(new AdEventListener() {
+                        adView.setAdSize(AdSize.BANNER);
+                        adView.setAdListener(new AdListener() {
                             @Override
                             public void onAdLoaded() {
                                 BannerContainer.removeAllViews();
@@ -576,7 +577,7 @@ public class AllCommonAds {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(AdLoadError loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                 sdkNativeBanner(context, BannerContainer);
                             }
@@ -593,7 +594,7 @@ public class AllCommonAds {
                             public void onAdClosed() {
                             }
                         });
-                        adView.loadAd(new AdLoadRequest.Builder().build());
+                        adView.loadAd(new AdRequest.Builder().build());
                     } else {
                         sdkNativeBanner(context, BannerContainer);
                     }
@@ -613,7 +614,7 @@ public class AllCommonAds {
     public static void NativeBanner(Context context, ViewGroup BannerContainer, ViewGroup imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainer1Binding containerView = (SdkDefaultAdsContainer1Binding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
+        final SdkDefaultAdsContainer1Binding containerView = (SdkDefaultAdsContainer1Binding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         imageView.setVisibility(View.GONE);
@@ -621,12 +622,12 @@ public class AllCommonAds {
         try {
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 if (!new AppPrefrence(context).getAM_NATIVE_BANNER_HOME().equalsIgnoreCase("")) {
-                    NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
+                    AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
 
-                    builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                    builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
-                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                             adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                             adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -640,19 +641,19 @@ public class AllCommonAds {
                         }
                     });
 
-                    AdEventListener loadingListener = new AdEventListener() {
+                    AdListener loadingListener = new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("AMNativeBanner", "Error-" + loadAdError.getMessage());
 
                             if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                                final BannerAdView adView_rect = new BannerAdView(context);
+                                final AdView adView_rect = new AdView(context);
                                 adView_rect.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                                adView_rect.setAdSize(AdViewSize.BANNER);
-                                adView_rect.setAdListener(new AdEventListener() {
+                                adView_rect.setAdSize(AdSize.BANNER);
+                                adView_rect.setAdListener(new AdListener() {
 
                                     @Override
-                                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                                         Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                         sdkNativeBanner(context, BannerContainer, imageView);
                                     }
@@ -676,20 +677,20 @@ public class AllCommonAds {
                                     public void onAdClosed() {
                                     }
                                 });
-                                adView_rect.loadAd(new AdLoadRequest.Builder().build());
+                                adView_rect.loadAd(new AdRequest.Builder().build());
                             } else {
                                 sdkNativeBanner(context, BannerContainer, imageView);
                             }
                         }
                     };
-                    builder.withAdListener(loadingListener).build().loadAd(new AdLoadRequest.Builder().build());
+                    builder.withAdListener(loadingListener).build().loadAd(new AdRequest.Builder().build());
 
                 } else {
                     if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                        final BannerAdView adView = new BannerAdView(context);
+                        final AdView adView = new AdView(context);
                         adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                        adView.setAdSize(AdViewSize.BANNER);
-                        adView.setAdListener(new AdEventListener() {
+                        adView.setAdSize(AdSize.BANNER);
+                        adView.setAdListener(new AdListener() {
                             @Override
                             public void onAdLoaded() {
                                 imageView.setVisibility(View.GONE);
@@ -698,7 +699,7 @@ public class AllCommonAds {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(AdLoadError loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                 sdkNativeBanner(context, BannerContainer, imageView);
                             }
@@ -715,7 +716,7 @@ public class AllCommonAds {
                             public void onAdClosed() {
                             }
                         });
-                        adView.loadAd(new AdLoadRequest.Builder().build());
+                        adView.loadAd(new AdRequest.Builder().build());
                     } else {
                         sdkNativeBanner(context, BannerContainer, imageView);
                     }
@@ -733,7 +734,7 @@ public class AllCommonAds {
     public static void NativeBanner(Context context, ViewGroup BannerContainer, ImageView imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainer1Binding containerView = (SdkDefaultAdsContainer1Binding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
+        final SdkDefaultAdsContainer1Binding containerView = (SdkDefaultAdsContainer1Binding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         imageView.setVisibility(View.GONE);
@@ -741,12 +742,12 @@ public class AllCommonAds {
         try {
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 if (!new AppPrefrence(context).getAM_NATIVE_BANNER_HOME().equalsIgnoreCase("")) {
-                    NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
+                    AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BANNER_HOME());
 
-                    builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                    builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
-                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                             adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                             adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -760,19 +761,19 @@ public class AllCommonAds {
                         }
                     });
 
-                    AdEventListener loadingListener = new AdEventListener() {
+                    AdListener loadingListener = new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("AMNativeBanner", "Error-" + loadAdError.getMessage());
 
                             if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                                final BannerAdView adView_rect = new BannerAdView(context);
+                                final AdView adView_rect = new AdView(context);
                                 adView_rect.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                                adView_rect.setAdSize(AdViewSize.BANNER);
-                                adView_rect.setAdListener(new AdEventListener() {
+                                adView_rect.setAdSize(AdSize.BANNER);
+                                adView_rect.setAdListener(new AdListener() {
 
                                     @Override
-                                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                                         Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                         sdkNativeBanner(context, BannerContainer, imageView);
                                     }
@@ -796,20 +797,20 @@ public class AllCommonAds {
                                     public void onAdClosed() {
                                     }
                                 });
-                                adView_rect.loadAd(new AdLoadRequest.Builder().build());
+                                adView_rect.loadAd(new AdRequest.Builder().build());
                             } else {
                                 sdkNativeBanner(context, BannerContainer, imageView);
                             }
                         }
                     };
-                    builder.withAdListener(loadingListener).build().loadAd(new AdLoadRequest.Builder().build());
+                    builder.withAdListener(loadingListener).build().loadAd(new AdRequest.Builder().build());
 
                 } else {
                     if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                        final BannerAdView adView = new BannerAdView(context);
+                        final AdView adView = new AdView(context);
                         adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                        adView.setAdSize(AdViewSize.BANNER);
-                        adView.setAdListener(new AdEventListener() {
+                        adView.setAdSize(AdSize.BANNER);
+                        adView.setAdListener(new AdListener() {
                             @Override
                             public void onAdLoaded() {
                                 imageView.setVisibility(View.GONE);
@@ -818,7 +819,7 @@ public class AllCommonAds {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(AdLoadError loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                 sdkNativeBanner(context, BannerContainer, imageView);
                             }
@@ -835,7 +836,7 @@ public class AllCommonAds {
                             public void onAdClosed() {
                             }
                         });
-                        adView.loadAd(new AdLoadRequest.Builder().build());
+                        adView.loadAd(new AdRequest.Builder().build());
                     } else {
                         sdkNativeBanner(context, BannerContainer, imageView);
                     }
@@ -854,7 +855,7 @@ public class AllCommonAds {
         // removeAllViews, so the container is left as it was.
         try {
             // The placeholder here is the second alternate container layout.
-            final SdkDefaultAdsContainer2Binding containerView = (SdkDefaultAdsContainer2Binding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container2, BannerContainer, false);
+            final SdkDefaultAdsContainer2Binding containerView = (SdkDefaultAdsContainer2Binding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container2, BannerContainer, false);
             BannerContainer.removeAllViews();
             BannerContainer.addView(containerView.getRoot());
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
@@ -869,12 +870,12 @@ public class AllCommonAds {
                         // than once, the same root is added again. That works only because
                         // removeAllViews detaches it from this container first. Adding it to any
                         // other container would fail, because it would still have a parent.
-                        final AdsAmActivityNativeAdsTemp1Binding adsAmActivityNativeAdsTemp1Binding = (AdsAmActivityNativeAdsTemp1Binding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp1, BannerContainer, false);
+                        final AdsAmActivityNativeAdsTemp1Binding adsAmActivityNativeAdsTemp1Binding = (AdsAmActivityNativeAdsTemp1Binding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp1, BannerContainer, false);
 
-                        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, appPrefrence.getAM_NATIVE_BIG_HOME());
-                        builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                        AdLoader.Builder builder = new AdLoader.Builder(context, appPrefrence.getAM_NATIVE_BIG_HOME());
+                        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
+                            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 // Must stay before addView. The binding root is reused across
                                 // callbacks, and a view that still has a parent cannot be added
@@ -889,15 +890,15 @@ public class AllCommonAds {
                                 adsAmActivityNativeAdsTemp1Binding.myTemplateSmall.setNativeAd(unifiedNativeAd);
                             }
 
-                        }).withAdListener(new AdEventListener() {
+                        }).withAdListener(new AdListener() {
                             // Any native failure goes straight to the SDK view. This method has no
                             // banner step.
                             @Override
-                            public void onAdFailedToLoad(AdLoadError adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 Log.e("AMNative", "Error-" + adError.getMessage());
                                 sdkCommonNative(context, BannerContainer);
                             }
-                        }).build().loadAd(new AdLoadRequest.Builder().build());
+                        }).build().loadAd(new AdRequest.Builder().build());
 
                     } else {
                         // With an empty native unit id this method has no banner step, so the SDK
@@ -920,17 +921,17 @@ public class AllCommonAds {
     public static void ProductNativeAd(Context context, ViewGroup BannerContainer) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
 
-                builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -943,15 +944,15 @@ public class AllCommonAds {
                     }
                 });
 
-                AdEventListener loadingListener = new AdEventListener() {
+                AdListener loadingListener = new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("AMNative", "Error-" + loadAdError.getMessage());
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            final BannerAdView adView_rect = new BannerAdView(context);
+                            final AdView adView_rect = new AdView(context);
                             adView_rect.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView_rect.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                            adView_rect.setAdListener(new AdEventListener() {
+                            adView_rect.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView_rect.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdLoaded() {
                                     BannerContainer.removeAllViews();
@@ -959,7 +960,7 @@ public class AllCommonAds {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                     sdkProductNativeAds(context, BannerContainer);
                                 }
@@ -976,20 +977,20 @@ public class AllCommonAds {
                                 public void onAdClosed() {
                                 }
                             });
-                            adView_rect.loadAd(new AdLoadRequest.Builder().build());
+                            adView_rect.loadAd(new AdRequest.Builder().build());
                         } else {
                             sdkProductNativeAds(context, BannerContainer);
                         }
                     }
                 };
-                builder.withAdListener(loadingListener).build().loadAd(new AdLoadRequest.Builder().build());
+                builder.withAdListener(loadingListener).build().loadAd(new AdRequest.Builder().build());
 
             } else {
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    final BannerAdView adView = new BannerAdView(context);
+                    final AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                    adView.setAdListener(new AdEventListener() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
                             BannerContainer.removeAllViews();
@@ -997,7 +998,7 @@ public class AllCommonAds {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                             sdkProductNativeAds(context, BannerContainer);
                         }
@@ -1014,7 +1015,7 @@ public class AllCommonAds {
                         public void onAdClosed() {
                         }
                     });
-                    adView.loadAd(new AdLoadRequest.Builder().build());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     sdkProductNativeAds(context, BannerContainer);
                 }
@@ -1030,19 +1031,19 @@ public class AllCommonAds {
     public static void ProductNativeAd(Context context, ViewGroup BannerContainer, ViewGroup imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         imageView.setVisibility(View.GONE);
 
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
 
-                builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -1056,15 +1057,15 @@ public class AllCommonAds {
                     }
                 });
 
-                AdEventListener loadingListener = new AdEventListener() {
+                AdListener loadingListener = new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("AMNative", "Error-" + loadAdError.getMessage());
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            final BannerAdView adView_rect = new BannerAdView(context);
+                            final AdView adView_rect = new AdView(context);
                             adView_rect.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView_rect.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                            adView_rect.setAdListener(new AdEventListener() {
+                            adView_rect.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView_rect.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdLoaded() {
                                     imageView.setVisibility(View.GONE);
@@ -1073,7 +1074,7 @@ public class AllCommonAds {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                     sdkProductNativeAds(context, BannerContainer, imageView);
                                 }
@@ -1090,20 +1091,20 @@ public class AllCommonAds {
                                 public void onAdClosed() {
                                 }
                             });
-                            adView_rect.loadAd(new AdLoadRequest.Builder().build());
+                            adView_rect.loadAd(new AdRequest.Builder().build());
                         } else {
                             sdkProductNativeAds(context, BannerContainer, imageView);
                         }
                     }
                 };
-                builder.withAdListener(loadingListener).build().loadAd(new AdLoadRequest.Builder().build());
+                builder.withAdListener(loadingListener).build().loadAd(new AdRequest.Builder().build());
 
             } else {
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    final BannerAdView adView = new BannerAdView(context);
+                    final AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                    adView.setAdListener(new AdEventListener() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
                             imageView.setVisibility(View.GONE);
@@ -1112,7 +1113,7 @@ public class AllCommonAds {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                             sdkProductNativeAds(context, BannerContainer, imageView);
                         }
@@ -1129,7 +1130,7 @@ public class AllCommonAds {
                         public void onAdClosed() {
                         }
                     });
-                    adView.loadAd(new AdLoadRequest.Builder().build());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     sdkProductNativeAds(context, BannerContainer, imageView);
                 }
@@ -1144,19 +1145,19 @@ public class AllCommonAds {
     public static void ProductNativeAd(Context context, ViewGroup BannerContainer, ImageView imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) BindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         imageView.setVisibility(View.GONE);
 
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
             if (!new AppPrefrence(context).getAM_NATIVE_BIG_HOME().equalsIgnoreCase("")) {
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
+                AdLoader.Builder builder = new AdLoader.Builder(context, new AppPrefrence(context).getAM_NATIVE_BIG_HOME());
 
-                builder.forNativeAd(new LoadedNativeAd.OnNativeAdLoadedListener() {
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) BindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -1170,15 +1171,15 @@ public class AllCommonAds {
                     }
                 });
 
-                AdEventListener loadingListener = new AdEventListener() {
+                AdListener loadingListener = new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("AMNative", "Error-" + loadAdError.getMessage());
                         if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                            final BannerAdView adView_rect = new BannerAdView(context);
+                            final AdView adView_rect = new AdView(context);
                             adView_rect.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                            adView_rect.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                            adView_rect.setAdListener(new AdEventListener() {
+                            adView_rect.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            adView_rect.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdLoaded() {
                                     imageView.setVisibility(View.GONE);
@@ -1187,7 +1188,7 @@ public class AllCommonAds {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                                     sdkProductNativeAds(context, BannerContainer, imageView);
                                 }
@@ -1204,20 +1205,20 @@ public class AllCommonAds {
                                 public void onAdClosed() {
                                 }
                             });
-                            adView_rect.loadAd(new AdLoadRequest.Builder().build());
+                            adView_rect.loadAd(new AdRequest.Builder().build());
                         } else {
                             sdkProductNativeAds(context, BannerContainer, imageView);
                         }
                     }
                 };
-                builder.withAdListener(loadingListener).build().loadAd(new AdLoadRequest.Builder().build());
+                builder.withAdListener(loadingListener).build().loadAd(new AdRequest.Builder().build());
 
             } else {
                 if (!new AppPrefrence(context).getAM_RECT_BIG_HOME().equalsIgnoreCase("")) {
-                    final BannerAdView adView = new BannerAdView(context);
+                    final AdView adView = new AdView(context);
                     adView.setAdUnitId(new AppPrefrence(context).getAM_RECT_BIG_HOME());
-                    adView.setAdSize(AdViewSize.MEDIUM_RECTANGLE);
-                    adView.setAdListener(new AdEventListener() {
+                    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
                             imageView.setVisibility(View.GONE);
@@ -1226,7 +1227,7 @@ public class AllCommonAds {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("Medium_Rect", loadAdError.getMessage() + "-" + loadAdError.getCode());
                             sdkProductNativeAds(context, BannerContainer, imageView);
                         }
@@ -1243,7 +1244,7 @@ public class AllCommonAds {
                         public void onAdClosed() {
                         }
                     });
-                    adView.loadAd(new AdLoadRequest.Builder().build());
+                    adView.loadAd(new AdRequest.Builder().build());
                 } else {
                     sdkProductNativeAds(context, BannerContainer, imageView);
                 }

@@ -11,15 +11,15 @@ import com.sdk.ads.sdkData.AppPrefrence;
 
 import java.util.Date;
 
-import unnamed.AdsConfig;
-import unnamed.AdsInitializer;
-import unnamed.FullScreenCallback;
-import unnamed.InitListener;
-import unnamed.InitStatus;
-import unnamed.LoadError;
-import unnamed.kf0;
-import unnamed.kg0;
-import unnamed.pf0;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * All state is static, so it is shared by every caller and activity in the process, and only one
@@ -29,11 +29,11 @@ public class AllPriorityBetaAds1GroupTwo {
     private static Context mContext1;
 
     private static onInterstitialAdsClose adsListener2;
-    private static FullScreenCallback fullScreenContentCallback1;
+    private static FullScreenContentCallback fullScreenContentCallback1;
     private static String FinishTag1 = "";
     private static boolean isShowingAd1 = false;
-    private static kg0 openAd1;
-    private static kg0.a loadCallback1;
+    private static AppOpenAd openAd1;
+    private static AppOpenAd.AppOpenAdLoadCallback loadCallback1;
     private static AppPrefrence appPrefrence1;
     /**
      * True from the moment a load starts until it succeeds or fails. The show methods go straight
@@ -61,9 +61,9 @@ public class AllPriorityBetaAds1GroupTwo {
 
     private static void displayAdMobFiveInAd() {
         try {
-            loadCallback1 = new kg0.a() {
+            loadCallback1 = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void onAdLoaded(kg0 interstitialAd) {
+                public void onAdLoaded(AppOpenAd interstitialAd) {
                     openAd1 = interstitialAd;
                     // The timestamp lets isAdAvailable expire a stale ad.
                     loadTime1 = (new Date()).getTime();
@@ -71,13 +71,13 @@ public class AllPriorityBetaAds1GroupTwo {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
                     AllPriorityBetaAds1GroupTwo.LoadSDKInterstitialAd();
                 }
             };
-            pf0 request = new pf0.a().c();
-            kg0.a(mContext1, appPrefrence1.getAM_BETA(), request, 1, loadCallback1);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(mContext1, appPrefrence1.getAM_BETA(), request, 1, loadCallback1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,15 +95,15 @@ public class AllPriorityBetaAds1GroupTwo {
     }
 
     private static void InitSdk(Context mContext2) {
-        AdsConfig requestConfiguration = new
-                AdsConfig.Builder().addTestDeviceId
+        RequestConfiguration requestConfiguration = new
+                RequestConfiguration.Builder().setTestDeviceIds
                 (AllAdsKeyPlace.TestDeviceID).build();
-        AdsInitializer.setRequestConfiguration(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        AdsInitializer.initialize(mContext2, new
-                InitListener() {
+        MobileAds.initialize(mContext2, new
+                OnInitializationCompleteListener() {
                     @Override
-                    public void onInitializationComplete(InitStatus
+                    public void onInitializationComplete(InitializationStatus
                                                                  initializationStatus) {
 
                     }
@@ -216,7 +216,7 @@ public class AllPriorityBetaAds1GroupTwo {
                     if (!isShowingAd1 && isAdAvailable()) {
                         // The next load is started before this ad is shown.
                         AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
-                        fullScreenContentCallback1 = new FullScreenCallback() {
+                        fullScreenContentCallback1 = new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Dropping the shown ad makes isAdAvailable false until a new one
@@ -229,7 +229,7 @@ public class AllPriorityBetaAds1GroupTwo {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(kf0 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 if (!FinishTag1.equals("Fail"))
                                     adsListener2.onAdsClose();
                                 AllAdsKeyPlace.Strcheckad = "StrClosed";
@@ -243,9 +243,9 @@ public class AllPriorityBetaAds1GroupTwo {
                                 isShowingAd1 = true;
                             }
                         };
-                        openAd1.b(fullScreenContentCallback1);
+                        openAd1.setFullScreenContentCallback(fullScreenContentCallback1);
                         // mContext1 must be an Activity here.
-                        openAd1.c((Activity) mContext1);
+                        openAd1.show((Activity) mContext1);
                     } else if (!FinishTag1.equals("Fail")){
                         AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
                         adsListener2.onAdsClose();

@@ -11,15 +11,15 @@ import com.sdk.ads.sdkData.AppPrefrence;
 
 import java.util.Date;
 
-import unnamed.dg0;
-import unnamed.fh0;
-import unnamed.gh0;
-import unnamed.kf0;
-import unnamed.kg0;
-import unnamed.pf0;
-import unnamed.vf0;
-import unnamed.wf0;
-import unnamed.yf0;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * All state here is static, so every caller shares one loaded ad, one listener and one finish tag.
@@ -34,10 +34,10 @@ public class AllPriorityBetaAdsGroupTwo {
     private static Context mContext;
     private static AppPrefrence appPrefrence;
 
-    private static kg0.a loadCallback;
+    private static AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    private static kg0 openAd = null;
-    private static vf0 fullScreenContentCallback;
+    private static AppOpenAd openAd = null;
+    private static FullScreenContentCallback fullScreenContentCallback;
 
     private static long loadTime = 0;
 
@@ -76,11 +76,11 @@ public class AllPriorityBetaAdsGroupTwo {
      */
     private static void InitSdk(Context ctx) {
 
-        yf0.b(new dg0.a().b(AllAdsKeyPlace.TestDeviceID).a()); // setting TestAdsid
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(AllAdsKeyPlace.TestDeviceID).build()); // setting TestAdsid
 
-        yf0.a(ctx, new gh0() {
+        MobileAds.initialize(ctx, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(fh0 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -259,7 +259,7 @@ public class AllPriorityBetaAdsGroupTwo {
                         AllPriorityBetaAds1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
                         // The next load starts before the current ad is displayed.
                         fullScreenContentCallback =
-                                new vf0() {
+                                new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         // Clearing openAd makes isAdAvailable false until another
@@ -273,7 +273,7 @@ public class AllPriorityBetaAdsGroupTwo {
                                     }
 
                                     @Override
-                                    public void onAdFailedToShowFullScreenContent(kf0 adError) {
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         if (!FinishTag.equals("Fail")) {
                                             adsListener1.onAdsClose();
                                         }
@@ -289,10 +289,10 @@ public class AllPriorityBetaAdsGroupTwo {
                                     }
                                 };
 
-                        openAd.b(fullScreenContentCallback);
+                        openAd.setFullScreenContentCallback(fullScreenContentCallback);
                         // mContext must be an Activity. A failed cast is caught below, and the
                         // listener is then never called.
-                        openAd.c((Activity) mContext);
+                        openAd.show((Activity) mContext);
 
                     } else {
                         if (!FinishTag.equals("Fail")) {
@@ -317,9 +317,9 @@ public class AllPriorityBetaAdsGroupTwo {
     private static void displayAdMobFiveInAd() {
         try {
             loadCallback =
-                    new kg0.a() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(kg0 InappropriateAd) {
+                        public void onAdLoaded(AppOpenAd InappropriateAd) {
                             openAd = InappropriateAd;
                             // Epoch milliseconds of the load, used by the four-hour freshness
                             // check.
@@ -328,14 +328,14 @@ public class AllPriorityBetaAdsGroupTwo {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(wf0 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
                             LoadSDKInterstitialAd();
                         }
                     };
 
-            pf0 request = new pf0.a().c();
-            kg0.a(mContext, appPrefrence.getAM_BETA(), request, 1, loadCallback);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(mContext, appPrefrence.getAM_BETA(), request, 1, loadCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,22 +10,22 @@ import com.sdk.ads.sdkData.AppPrefrence;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.bg0;
-import unnamed.dg0;
-import unnamed.kf0;
-import unnamed.op0;
-import unnamed.pf0;
-import unnamed.qp0;
-import unnamed.rp0;
-import unnamed.vf0;
-import unnamed.wf0;
-import unnamed.yf0;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 /**
  * Holds at most one rewarded ad in a static field. Each show clears it and starts another load.
  */
 public class AllRewardAds {
-    private static qp0 rewardedInterstitialAd;
+    private static RewardedInterstitialAd rewardedInterstitialAd;
     private static AppPrefrence appPrefrence;
     public static boolean gotReward;
 
@@ -43,19 +43,19 @@ public class AllRewardAds {
         if (rewardedInterstitialAd == null) {
             // The app id from preferences is passed as the test device id list.
             List<String> testDeviceIds = Arrays.asList(new String[]{appPrefrence.getAM_AppID()});
-            yf0.b(new dg0.a().b(
-                    testDeviceIds).a()); // setting TestAdsid
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(
+                    testDeviceIds).build()); // setting TestAdsid
 
-            qp0.a(context, new AppPrefrence(context).getAM_Rewarded_Video(),
-                    new pf0.a().c(), new rp0() {
+            RewardedInterstitialAd.load(context, new AppPrefrence(context).getAM_Rewarded_Video(),
+                    new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(qp0 ad) {
+                        public void onAdLoaded(RewardedInterstitialAd ad) {
                             rewardedInterstitialAd = ad;
                             loaded[0] = true;
                         }
 
                         @Override
-                        public void onAdFailedToLoad(wf0 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // This toast appears on every failed load, including reloads started
                             // after a show.
                             Toast.makeText(context, "Sorry, Try After Some Times!!", Toast.LENGTH_SHORT).show();
@@ -78,7 +78,7 @@ public class AllRewardAds {
             // Reset before showing so the dismiss callback reports only a reward earned during
             // this show.
             gotReward = false;
-            rewardedInterstitialAd.b(new vf0() {
+            rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
@@ -90,7 +90,7 @@ public class AllRewardAds {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(kf0 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when an ad fails to show.
                     Log.d("TAG", "RewardAds failed to show.");
                     rewardedInterstitialAd = null;
@@ -108,11 +108,11 @@ public class AllRewardAds {
                 }
             });
 
-            rewardedInterstitialAd.c((Activity) context, new bg0() {
+            rewardedInterstitialAd.show((Activity) context, new OnUserEarnedRewardListener() {
                 @Override
-                public void onUserEarnedReward(op0 rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d("TAG", "The user earned the reward.");
-                    int rewardAmount = rewardItem.a();
+                    int rewardAmount = rewardItem.getAmount();
                     rewardItem.getType();
 
                     LoadRewardAds(context);
@@ -145,19 +145,19 @@ public class AllRewardAds {
         if (rewardedInterstitialAd == null) {
 
             List<String> testDeviceIds = Arrays.asList(new String[]{appPrefrence.getAM_AppID()});
-            yf0.b(new dg0.a().b(
-                    testDeviceIds).a()); // setting TestAdsid
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(
+                    testDeviceIds).build()); // setting TestAdsid
 
-            qp0.a(context, new AppPrefrence(context).getAM_Rewarded_Video(),
-                    new pf0.a().c(), new rp0() {
+            RewardedInterstitialAd.load(context, new AppPrefrence(context).getAM_Rewarded_Video(),
+                    new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(qp0 ad) {
+                        public void onAdLoaded(RewardedInterstitialAd ad) {
                             rewardedInterstitialAd = ad;
                             adsListner.onAdLoadeds();
                         }
 
                         @Override
-                        public void onAdFailedToLoad(wf0 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Toast.makeText(context, "Sorry, Try After Some Times!!", Toast.LENGTH_SHORT).show();
 
                             Log.e("RewardedInter", "onAdFailedToLoad");

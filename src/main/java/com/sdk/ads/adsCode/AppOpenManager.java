@@ -8,38 +8,38 @@ import android.util.Log;
 import com.sdk.ads.SdkController;
 import com.sdk.ads.sdkData.AppPrefrence;
 
-import unnamed.cg;
-import unnamed.kf0;
-import unnamed.kg0;
-import unnamed.lg;
-import unnamed.mg;
-import unnamed.pf0;
-import unnamed.vf0;
-import unnamed.wf0;
-import unnamed.zf;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows a held ad each time ON_START reaches onStart. currentActivity follows the lifecycle
  * callbacks below.
  */
-public class AppOpenManager implements cg, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static final String LOG_TAG = "AppOpenManager";
     private static boolean isShowingAd = false;
     private final SdkController myApplication;
-    private kg0 appOpenAd = null;
-    private kg0.a loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private Activity currentActivity;
     public int Counter = 1;
 
     public AppOpenManager(SdkController myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        mg.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    private pf0 getAdRequest() {
-        return new pf0.a().c();
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -53,9 +53,9 @@ public class AppOpenManager implements cg, Application.ActivityLifecycleCallback
         }
 
         loadCallback =
-                new kg0.a() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(kg0 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         Log.d(LOG_TAG, "Ad Loaded");
                         appOpenAd = ad;
                     }
@@ -63,11 +63,11 @@ public class AppOpenManager implements cg, Application.ActivityLifecycleCallback
                     // Failures are ignored; the next attempt comes on the next ON_START through
                     // showAdIfAvailable.
                     @Override
-                    public void onAdFailedToLoad(wf0 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        pf0 request = getAdRequest();
-        kg0.a(
+        AdRequest request = getAdRequest();
+        AppOpenAd.load(
                 myApplication,
                 new AppPrefrence(myApplication).getAM_BETA(),
                 request,
@@ -80,7 +80,7 @@ public class AppOpenManager implements cg, Application.ActivityLifecycleCallback
         return appOpenAd != null;
     }
 
-    @lg(zf.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d(LOG_TAG, "onStart");
@@ -96,8 +96,8 @@ public class AppOpenManager implements cg, Application.ActivityLifecycleCallback
                 Counter = 1;
                 Log.d(LOG_TAG, "Will show ad.");
 
-                vf0 fullScreenContentCallback =
-                        new vf0() {
+                FullScreenContentCallback fullScreenContentCallback =
+                        new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Set the reference to null so isAdAvailable() returns false.
@@ -111,7 +111,7 @@ public class AppOpenManager implements cg, Application.ActivityLifecycleCallback
                             // A failed show leaves appOpenAd set, so the same ad is tried again on
                             // the next start.
                             @Override
-                            public void onAdFailedToShowFullScreenContent(kf0 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                             }
 
                             @Override
@@ -119,8 +119,8 @@ public class AppOpenManager implements cg, Application.ActivityLifecycleCallback
                                 isShowingAd = true;
                             }
                         };
-                appOpenAd.b(fullScreenContentCallback);
-                appOpenAd.c(currentActivity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(currentActivity);
 
             } else {
                 Log.d(LOG_TAG, "Ads Not Loaded");

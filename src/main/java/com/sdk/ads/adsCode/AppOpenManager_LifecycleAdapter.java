@@ -1,15 +1,15 @@
 package com.sdk.ads.adsCode;
 
-import unnamed.dg;
-import unnamed.ig;
-import unnamed.yf;
-import unnamed.zf;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes only ON_START to onStart and ignores onAny calls. When a logger is given, onStart runs
- * only if logger.a("onStart", 1) returns true.
+ * only if logger.approveCall("onStart", 1) returns true.
  */
-public class AppOpenManager_LifecycleAdapter implements yf {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager mReceiver;
 
@@ -18,13 +18,13 @@ public class AppOpenManager_LifecycleAdapter implements yf {
     }
 
     @Override
-    public void callMethods(dg owner, zf.b event, boolean onAny, ig logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == zf.b.ON_START) {
-            if (!hasLogger || logger.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
             return;

@@ -2,63 +2,63 @@ package com.sdk.ads.sdkData;
 
 import androidx.annotation.Keep;
 
-import unnamed.qx6;
-import unnamed.sx6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AllHotlink {
 
-    @qx6
-    @sx6("AId")
+    @Expose
+    @SerializedName("AId")
     private String aId;
-    @qx6
-    @sx6("TId")
+    @Expose
+    @SerializedName("TId")
     private String tId;
-    @qx6
-    @sx6("DAId")
+    @Expose
+    @SerializedName("DAId")
     private String dAId;
-    @qx6
-    @sx6("AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
-    @qx6
-    @sx6("Logo")
+    @Expose
+    @SerializedName("Logo")
     private String logo;
     /**
      * The spelling "Discription" runs through the field, the getter and the setter; keep them
      * matching.
      */
-    @qx6
-    @sx6("ShortDiscription")
+    @Expose
+    @SerializedName("ShortDiscription")
     private String shortDiscription;
-    @qx6
-    @sx6("PromoBanner")
+    @Expose
+    @SerializedName("PromoBanner")
     private String promoBanner;
     /**
      * Views and Downloads are strings, not numbers. Parse them before any arithmetic, and expect
      * the parse to fail on non-numeric text.
      */
-    @qx6
-    @sx6("Views")
+    @Expose
+    @SerializedName("Views")
     private String views;
-    @qx6
-    @sx6("Downloads")
+    @Expose
+    @SerializedName("Downloads")
     private String downloads;
-    @qx6
-    @sx6("Icon")
+    @Expose
+    @SerializedName("Icon")
     private String icon;
     /**
      * Unlike the other tags, "ssbanner" is all lower case.
      */
-    @qx6
-    @sx6("ssbanner")
+    @Expose
+    @SerializedName("ssbanner")
     private String ssbanner;
 
-    @qx6
-    @sx6("PrimaryLogos")
+    @Expose
+    @SerializedName("PrimaryLogos")
     private String primaryLogos;
 
-    @qx6
-    @sx6("PackageName")
+    @Expose
+    @SerializedName("PackageName")
     private String packageName;
 
     public String getPackageName() {

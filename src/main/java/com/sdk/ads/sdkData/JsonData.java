@@ -2,90 +2,90 @@ package com.sdk.ads.sdkData;
 
 import androidx.annotation.Keep;
 
-import unnamed.qx6;
-import unnamed.sx6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class JsonData {
 
-    @qx6
-    @sx6("CF")
+    @Expose
+    @SerializedName("CF")
     private String cf;
-    @qx6
-    @sx6("CURL")
+    @Expose
+    @SerializedName("CURL")
     private String curl;
 
     /**
      * Priorities are held as text. Compare them as strings, not as numbers or enum values.
      */
-    @qx6
-    @sx6("BackPress_Priority")
+    @Expose
+    @SerializedName("BackPress_Priority")
     private String backPriority;
 
-    @qx6
-    @sx6("Splash_Priority")
+    @Expose
+    @SerializedName("Splash_Priority")
     private String splashpriority;
 
     /**
      * The counts are Integer, not int. An absent value stays null, and unboxing it into an int
      * throws NullPointerException.
      */
-    @qx6
-    @sx6("Back_cnt")
+    @Expose
+    @SerializedName("Back_cnt")
     private Integer backCnt;
-    @qx6
-    @sx6("Front_cnt")
+    @Expose
+    @SerializedName("Front_cnt")
     private Integer frontCnt;
-    @qx6
-    @sx6("Video_cnt")
+    @Expose
+    @SerializedName("Video_cnt")
     private Integer videoCnt;
 
     /**
      * Held as a string, not a boolean.
      */
-    @qx6
-    @sx6("Fake_video")
+    @Expose
+    @SerializedName("Fake_video")
     private String fakeVideo;
 
-    @qx6
-    @sx6("AM APP ID")
+    @Expose
+    @SerializedName("AM APP ID")
     private String amAppId;
 
     /**
      * This field carries the "AM BETA" tag, yet it is read and written through getAmAppOpen and
      * setAmAppOpen.
      */
-    @qx6
-    @sx6("AM BETA")
+    @Expose
+    @SerializedName("AM BETA")
     private String amAppOpen;
 
 
-    @qx6
-    @sx6("AM INTERSTITIAL")
+    @Expose
+    @SerializedName("AM INTERSTITIAL")
     private String amInterstitial;
-    @qx6
-    @sx6("AM NATIVE")
+    @Expose
+    @SerializedName("AM NATIVE")
     private String amNative;
-    @qx6
-    @sx6("AM R. VIDEO")
+    @Expose
+    @SerializedName("AM R. VIDEO")
     private String amRVideo;
 
 
 
 
-    @qx6
-    @sx6("AM NATIVE BANNER")
+    @Expose
+    @SerializedName("AM NATIVE BANNER")
     private String amNativeBanner;
-    @qx6
-    @sx6("AM RECTANGLE")
+    @Expose
+    @SerializedName("AM RECTANGLE")
     private String amRectangle;
 
     /**
      * Its accessors are getAMFBPriority and setAMFBPriority, with upper-case AM, unlike the other
      * Am accessors.
      */
-    @qx6
-    @sx6("AM_FB_Priority")
+    @Expose
+    @SerializedName("AM_FB_Priority")
     private String aMFBPriority;
 
 

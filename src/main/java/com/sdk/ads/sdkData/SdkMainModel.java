@@ -6,37 +6,37 @@ import com.sdk.ads.sdkmodels.AdsNew;
 
 import java.util.List;
 
-import unnamed.qx6;
-import unnamed.sx6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class SdkMainModel {
 
-    @qx6
-    @sx6("ads_new")
+    @Expose
+    @SerializedName("ads_new")
     private AdsNew adsNew;
 
     /**
      * The three lists start null, not empty, so check for null before iterating. All three hold
      * AllHotlink items.
      */
-    @qx6
-    @sx6("All_hotlink")
+    @Expose
+    @SerializedName("All_hotlink")
     private List<AllHotlink> allHotlink = null;
 
-    @qx6
-    @sx6("Accountwise_App")
+    @Expose
+    @SerializedName("Accountwise_App")
     private List<AllHotlink> accountwiseApp = null;
 
-    @qx6
-    @sx6("ads_show_flag")
+    @Expose
+    @SerializedName("ads_show_flag")
     private String adsShowFlag;
 
-    @qx6
-    @sx6("Cross_platform_data")
+    @Expose
+    @SerializedName("Cross_platform_data")
     private List<AllHotlink> crossPlatformData = null;
-    @qx6
-    @sx6("json_data")
+    @Expose
+    @SerializedName("json_data")
     private JsonData jsonData;
 
 

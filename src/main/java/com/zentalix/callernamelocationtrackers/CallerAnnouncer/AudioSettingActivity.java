@@ -9,8 +9,10 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,7 +24,7 @@ import java.util.Locale;
 
 import unnamed.BaseActivity;
 import unnamed.BitmapUtils;
-import unnamed.PrefsUtils;
+import unnamed.PreferenceStore;
 
 /**
  * Screen for picking speech rate and pitch from five fixed steps, saved under "audio_speed" and
@@ -39,8 +41,8 @@ public class AudioSettingActivity extends BaseActivity {
      */
     public final void applyVoiceSettings() {
         textToSpeech.setLanguage(Locale.ENGLISH);
-        textToSpeech.setPitch((float) PrefsUtils.getPreference(getApplicationContext(), "audio_pitch"));
-        textToSpeech.setSpeechRate((float) PrefsUtils.getPreference(getApplicationContext(), "audio_speed"));
+        textToSpeech.setPitch((float) PreferenceStore.get(getApplicationContext(), "audio_pitch"));
+        textToSpeech.setSpeechRate((float) PreferenceStore.get(getApplicationContext(), "audio_speed"));
     }
 
     public final void initViews() {
@@ -53,18 +55,19 @@ public class AudioSettingActivity extends BaseActivity {
 
         speedLayout=findViewById(R.id.llVoiceSpeed);
         pitchLayout=findViewById(R.id.llVoicePitch);
-        // onInit arrives after construction, so the engine exists but may not be ready when
-        // applyVoiceSettings runs at the end of this method.
+        // onInit arrives after construction, so the engine may not be ready when
+        // applyVoiceSettings runs at the end of this method; onInit applies the settings again.
         textToSpeech=new TextToSpeech(AudioSettingActivity.this,new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
                 if(textToSpeech!=null) {
-                    // The greeting is spoken at pitch and rate 1. These calls replace the stored
-                    // values, which come back only when applyVoiceSettings runs again.
+                    // The greeting is spoken at pitch and rate 1; the stored values are applied
+                    // again right after it, so the voice test uses them.
                     textToSpeech.setPitch(1);
                     textToSpeech.setSpeechRate(1);
                     // QUEUE_FLUSH drops anything still queued.
                     textToSpeech.speak("welcome to the audio settings", TextToSpeech.QUEUE_FLUSH, null);
+                    applyVoiceSettings();
                 }else{
                     Toast.makeText(AudioSettingActivity.this, "Sorry,Audio is not recognized!!", Toast.LENGTH_SHORT).show();
                 }
@@ -133,10 +136,10 @@ public class AudioSettingActivity extends BaseActivity {
         if(isSpeed)
         {
 
-              value = (float) PrefsUtils.getPreference(getApplicationContext(), "audio_speed");
+              value = (float) PreferenceStore.get(getApplicationContext(), "audio_speed");
 
         }else{
-            value =  (float)PrefsUtils.getPreference(getApplicationContext(), "audio_pitch");
+            value =  (float)PreferenceStore.get(getApplicationContext(), "audio_pitch");
         }
         Log.e("value",""+value);
         // Exact float equality holds because the dialog stores only these same five literals (0.5,
@@ -144,24 +147,24 @@ public class AudioSettingActivity extends BaseActivity {
         if(value==0.5f)
         {
             verySlowTextView.setTextColor(Color.rgb(0,0,0));
-            verySlowImageView.setImageBitmap(BitmapUtils.loadBitmap(getApplicationContext(), R.drawable.ic_on1));
+            verySlowImageView.setImageBitmap(BitmapUtils.decodeResource(getApplicationContext(), R.drawable.ic_on1));
 
         }else if(value==0.7f)
         {
             slowTextView.setTextColor(Color.rgb(0,0,0));
-            slowImageView.setImageBitmap(BitmapUtils.loadBitmap(getApplicationContext(), R.drawable.ic_on1));
+            slowImageView.setImageBitmap(BitmapUtils.decodeResource(getApplicationContext(), R.drawable.ic_on1));
         }else if(value==1.0f)
         {
             normalTextView.setTextColor(Color.rgb(0,0,0));
-            normalImageView.setImageBitmap(BitmapUtils.loadBitmap(getApplicationContext(), R.drawable.ic_on1));
+            normalImageView.setImageBitmap(BitmapUtils.decodeResource(getApplicationContext(), R.drawable.ic_on1));
         }else if(value==1.5f)
         {
             fastTextView.setTextColor(Color.rgb(0,0,0));
-            fastImageView.setImageBitmap(BitmapUtils.loadBitmap(getApplicationContext(), R.drawable.ic_on1));
+            fastImageView.setImageBitmap(BitmapUtils.decodeResource(getApplicationContext(), R.drawable.ic_on1));
         }else if(value==2.0f)
         {
             veryFastTextView.setTextColor(Color.rgb(0,0,0));
-            veryFastImageView.setImageBitmap(BitmapUtils.loadBitmap(getApplicationContext(), R.drawable.ic_on1));
+            veryFastImageView.setImageBitmap(BitmapUtils.decodeResource(getApplicationContext(), R.drawable.ic_on1));
         }
 
 
@@ -173,13 +176,13 @@ public class AudioSettingActivity extends BaseActivity {
                 // returns, so refreshLabels sees the value written below.
                 dialog.dismiss();
                 verySlowTextView.setTextColor(Color.rgb(0,0,0));
-                verySlowImageView.setImageBitmap(BitmapUtils.loadBitmap(getApplicationContext(), R.drawable.ic_on1));
+                verySlowImageView.setImageBitmap(BitmapUtils.decodeResource(getApplicationContext(), R.drawable.ic_on1));
 
                 if(isSpeed)
                 {
-                    PrefsUtils.setPreference(getApplicationContext(), "audio_speed", .5f);
+                    PreferenceStore.put(getApplicationContext(), "audio_speed", .5f);
                 }else {
-                    PrefsUtils.setPreference(getApplicationContext(), "audio_pitch", .5f);
+                    PreferenceStore.put(getApplicationContext(), "audio_pitch", .5f);
                 }
             }
         });
@@ -189,12 +192,12 @@ public class AudioSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 slowTextView.setTextColor(Color.rgb(0,0,0));
-                slowImageView.setImageBitmap(BitmapUtils.loadBitmap(getApplicationContext(), R.drawable.ic_on1));
+                slowImageView.setImageBitmap(BitmapUtils.decodeResource(getApplicationContext(), R.drawable.ic_on1));
                 if(isSpeed)
                 {
-                    PrefsUtils.setPreference(getApplicationContext(), "audio_speed", .7f);
+                    PreferenceStore.put(getApplicationContext(), "audio_speed", .7f);
                 }else {
-                    PrefsUtils.setPreference(getApplicationContext(), "audio_pitch", .7f);
+                    PreferenceStore.put(getApplicationContext(), "audio_pitch", .7f);
                 }
             }
         });
@@ -204,13 +207,13 @@ public class AudioSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 normalTextView.setTextColor(Color.rgb(0,0,0));
-                normalImageView.setImageBitmap(BitmapUtils.loadBitmap(getApplicationContext(), R.drawable.ic_on1));
+                normalImageView.setImageBitmap(BitmapUtils.decodeResource(getApplicationContext(), R.drawable.ic_on1));
 
                 if(isSpeed)
                 {
-                    PrefsUtils.setPreference(getApplicationContext(), "audio_speed", 1f);
+                    PreferenceStore.put(getApplicationContext(), "audio_speed", 1f);
                 }else {
-                    PrefsUtils.setPreference(getApplicationContext(), "audio_pitch", 1f);
+                    PreferenceStore.put(getApplicationContext(), "audio_pitch", 1f);
                 }
 
             }
@@ -221,13 +224,13 @@ public class AudioSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 fastTextView.setTextColor(Color.rgb(0,0,0));
-                fastImageView.setImageBitmap(BitmapUtils.loadBitmap(getApplicationContext(), R.drawable.ic_on1));
+                fastImageView.setImageBitmap(BitmapUtils.decodeResource(getApplicationContext(), R.drawable.ic_on1));
 
                 if(isSpeed)
                 {
-                    PrefsUtils.setPreference(getApplicationContext(), "audio_speed", 1.5f);
+                    PreferenceStore.put(getApplicationContext(), "audio_speed", 1.5f);
                 }else {
-                    PrefsUtils.setPreference(getApplicationContext(), "audio_pitch", 1.5f);
+                    PreferenceStore.put(getApplicationContext(), "audio_pitch", 1.5f);
                 }
 
             }
@@ -237,12 +240,12 @@ public class AudioSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 veryFastTextView.setTextColor(Color.rgb(0,0,0));
-                veryFastImageView.setImageBitmap(BitmapUtils.loadBitmap(getApplicationContext(), R.drawable.ic_on1));
+                veryFastImageView.setImageBitmap(BitmapUtils.decodeResource(getApplicationContext(), R.drawable.ic_on1));
                 if(isSpeed)
                 {
-                    PrefsUtils.setPreference(getApplicationContext(), "audio_speed", 2f);
+                    PreferenceStore.put(getApplicationContext(), "audio_speed", 2f);
                 }else {
-                    PrefsUtils.setPreference(getApplicationContext(), "audio_pitch", 2f);
+                    PreferenceStore.put(getApplicationContext(), "audio_pitch", 2f);
                 }
             }
         });
@@ -267,26 +270,26 @@ public class AudioSettingActivity extends BaseActivity {
      * unchanged. Pitch reuses the speed names.
      */
     public void refreshLabels() {
-        if ((float)PrefsUtils.getPreference(getApplicationContext(), "audio_speed")==0.5f) {
+        if ((float)PreferenceStore.get(getApplicationContext(), "audio_speed")==0.5f) {
             speedText.setText("Very Slow");
-        } else if ((float)PrefsUtils.getPreference(getApplicationContext(), "audio_speed")== 0.7f) {
+        } else if ((float)PreferenceStore.get(getApplicationContext(), "audio_speed")== 0.7f) {
             speedText.setText("Slow");
-        } else if ((float)PrefsUtils.getPreference(getApplicationContext(), "audio_speed")==1f) {
+        } else if ((float)PreferenceStore.get(getApplicationContext(), "audio_speed")==1f) {
             speedText.setText("Normal");
-        } else if ((float)PrefsUtils.getPreference(getApplicationContext(), "audio_speed")==1.5f) {
+        } else if ((float)PreferenceStore.get(getApplicationContext(), "audio_speed")==1.5f) {
             speedText.setText("Fast");
-        } else if ((float)PrefsUtils.getPreference(getApplicationContext(), "audio_speed")==2f) {
+        } else if ((float)PreferenceStore.get(getApplicationContext(), "audio_speed")==2f) {
             speedText.setText("Very Fast");
         }
-        if ((float)PrefsUtils.getPreference(getApplicationContext(), "audio_pitch")== 0.5f) {
+        if ((float)PreferenceStore.get(getApplicationContext(), "audio_pitch")== 0.5f) {
             pitchText.setText("Very Slow");
-        } else if ((float)PrefsUtils.getPreference(getApplicationContext(), "audio_pitch")== 0.7f) {
+        } else if ((float)PreferenceStore.get(getApplicationContext(), "audio_pitch")== 0.7f) {
             pitchText.setText("Slow");
-        } else if ((float)PrefsUtils.getPreference(getApplicationContext(), "audio_pitch")== 1f) {
+        } else if ((float)PreferenceStore.get(getApplicationContext(), "audio_pitch")== 1f) {
             pitchText.setText("Normal");
-        } else if ((float)PrefsUtils.getPreference(getApplicationContext(), "audio_pitch")== 1.5f) {
+        } else if ((float)PreferenceStore.get(getApplicationContext(), "audio_pitch")== 1.5f) {
             pitchText.setText("Fast");
-        } else if ((float)PrefsUtils.getPreference(getApplicationContext(), "audio_pitch")== 2f) {
+        } else if ((float)PreferenceStore.get(getApplicationContext(), "audio_pitch")== 2f) {
             pitchText.setText("Very Fast");
         }
         // A new choice takes effect here, so the next test uses it.
@@ -302,6 +305,14 @@ public class AudioSettingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_setting);
@@ -311,7 +322,7 @@ public class AudioSettingActivity extends BaseActivity {
 
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-        AllCommonAds.NativeBanner(this,findViewById(R.id.adsContainer),findViewById(R.id.rlBanner));
+        AllCommonAds.NativeBanner(this,(FrameLayout) findViewById(R.id.adsContainer),(RelativeLayout) findViewById(R.id.rlBanner));
         backButton = findViewById(R.id.imgBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

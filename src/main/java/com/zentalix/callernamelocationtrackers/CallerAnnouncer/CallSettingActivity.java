@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zentalix.callernamelocationtrackerss.R;
@@ -50,7 +52,7 @@ public class CallSettingActivity extends BaseActivity {
 
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-        AllCommonAds.NativeBanner(this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
+        AllCommonAds.NativeBanner(this, (FrameLayout) findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner));
 
         backButton = (ImageView) findViewById(R.id.imgBack);
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -1,27 +1,33 @@
 package com.zentalix.callernamelocationtrackers.CallerAnnouncer;
 
+import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import unnamed.BaseActivity;
 import unnamed.PreferenceStore;
-import unnamed.PushAnimation;
 
 /**
  * Main caller-announcer screen. It holds the master speaker switch and opens the call and audio
@@ -47,17 +53,34 @@ public class HomeScreenActivity extends BaseActivity {
             // enable after the user returns from settings.
             startActivityForResult(intent, 1000);
             PreferenceStore.put(this, "caller_name_speaker", false);
-            // setChecked calls this listener again whenever it changes the state, with isChecked
-            // false.
+            // setChecked does not call this listener again while it is still being dispatched,
+            // so the settings screen opens only once.
             speakerSwitch.setChecked(false);
 
         } else {
             PreferenceStore.put(this, "caller_name_speaker", isChecked);
             Toast.makeText(this, isChecked ? "On" : "Off", Toast.LENGTH_LONG).show();
+            if (isChecked) {
+                requestAnnouncerPermissions();
+            }
 
         }
 
 
+    }
+
+    /**
+     * The receivers need these to hear of calls and SMS and to find the caller's name.
+     */
+    private void requestAnnouncerPermissions() {
+        String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.RECEIVE_SMS};
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, permissions, 2);
+                return;
+            }
+        }
     }
 
     public void openAudioSettings(){
@@ -109,7 +132,7 @@ public class HomeScreenActivity extends BaseActivity {
 
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-        AllCommonAds.NativeAd(this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
+        AllCommonAds.NativeAd(this, (FrameLayout) findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner));
 backButton = (ImageView) findViewById(R.id.imgBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,12 +155,12 @@ backButton = (ImageView) findViewById(R.id.imgBack);
         audioSettingLayout = (ConstraintLayout)findViewById(R.id.audiosetting);
 
         // Press-down scale animation on both setting cards
-        PushAnimation.attachTo(callSettingLayout, audioSettingLayout)
+        PushDownAnim.setPushDownAnimTo(callSettingLayout, audioSettingLayout)
                 .setScale(1, 8.0F)
-                .setPushDuration(50L)
-                .setReleaseDuration(125L)
-                .setPushInterpolator(PushAnimation.DEFAULT_INTERPOLATOR)
-                .setReleaseInterpolator(PushAnimation.DEFAULT_INTERPOLATOR)
+                .setDurationPush(50L)
+                .setDurationRelease(125L)
+                .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -154,14 +177,14 @@ backButton = (ImageView) findViewById(R.id.imgBack);
 
         bubbleView = findViewById(R.id.bubbleView);
         secondBubbleView = findViewById(R.id.bubbleView1);
-        bubbleView.q(true);
-        bubbleView.s();
+        bubbleView.loop(true);
+        bubbleView.playAnimation();
         // The second bubble view receives the same two calls as the first, but 1000 ms later.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                secondBubbleView.q(true);
-                secondBubbleView.s();
+                secondBubbleView.loop(true);
+                secondBubbleView.playAnimation();
             }
         }, 1000);
     }

@@ -38,6 +38,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.GravityCompat;
@@ -45,6 +48,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zentalix.callernamelocationtrackers.CallerScreen.Utils.Preference;
 import com.zentalix.callernamelocationtrackers.activity.ActivityMore;
 import com.zentalix.callernamelocationtrackers.activity.NewNumLocatorActivity;
@@ -59,20 +69,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.AppPrefs;
-import unnamed.DrawerAdapter;
+import unnamed.DrawerListAdapter;
 import unnamed.DrawerItem;
-import unnamed.az6;
-import unnamed.gz;
-import unnamed.j50;
-import unnamed.kx;
-import unnamed.o0;
-import unnamed.q0;
-import unnamed.r0;
-import unnamed.rw;
-import unnamed.v50;
-import unnamed.zw6;
 
-public class CustomThemeActivity extends r0 implements OnClickListener {
+public class CustomThemeActivity extends AppCompatActivity implements OnClickListener {
     public static final int DEFAULT_APP_REQ = 320;
     private static final int SETAS_DEFAULT_DIALER = 197;
     public AppPrefs appPrefs;
@@ -92,7 +92,7 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
     private DrawerLayout mDrawerLayout;
     private ListView mDrawerList;
     private CharSequence mDrawerTitle;
-    public o0 mDrawerToggle;
+    public ActionBarDrawerToggle mDrawerToggle;
     private String[] mNavigationDrawerItemTitles;
     public Preference mPreference;
     private CharSequence mTitle;
@@ -139,7 +139,7 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
 
     private File saveBitMap(Context context, Bitmap drawableBitmap) {
         File pictureFileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(com.sdk.ads.R.string.app_name));
-        if (pictureFileDir.exists()) {
+        if (pictureFileDir.exists() || pictureFileDir.mkdirs()) {
             // The millisecond timestamp gives each save its own file name in the Pictures
             // subfolder named after app_name.
             String photoFile = pictureFileDir.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
@@ -158,8 +158,6 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
             }
             scanGallery(context, pictureFile.getAbsolutePath());
             return pictureFile;
-        } else if (pictureFileDir.mkdirs()) {
-            return null;
         } else {
             Log.i("TAG", "Can't create directory to save the image");
             return null;
@@ -215,7 +213,7 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
             default:
                 return;
         }
-        this.mDrawerLayout.e(GravityCompat.START, true);
+        this.mDrawerLayout.closeDrawer(GravityCompat.START, true);
     }
 
     private void setDefaultCustomData() {
@@ -247,18 +245,18 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
         drawerItem[5] = new DrawerItem(R.drawable.drawer_rate, "Rate App");
         drawerItem[6] = new DrawerItem(R.drawable.drawer_moreapp, "More App(AD)");
         drawerItem[7] = new DrawerItem(R.drawable.ic_privacy_policy, "Privacy Policy");
-        getSupportActionBar().s(false);
-        getSupportActionBar().y(true);
-        this.mDrawerList.setAdapter(new DrawerAdapter(this, R.layout.list_view_item_row, drawerItem));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        this.mDrawerList.setAdapter(new DrawerListAdapter(this, R.layout.list_view_item_row, drawerItem));
         this.mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
         this.mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.mDrawerLayout.setDrawerListener(this.mDrawerToggle);
         this.imgDrawer.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                if (CustomThemeActivity.this.mDrawerLayout.C(GravityCompat.START)) {
-                    CustomThemeActivity.this.mDrawerLayout.d(GravityCompat.END);
+                if (CustomThemeActivity.this.mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    CustomThemeActivity.this.mDrawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    CustomThemeActivity.this.mDrawerLayout.K(GravityCompat.START);
+                    CustomThemeActivity.this.mDrawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -276,13 +274,13 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
      */
     public ArrayList<Theme> getCustomList() {
         SharedPreferences prefs = getSharedPreferences("CUSTOM", 0);
-        zw6 gson = new zw6();
+        Gson gson = new Gson();
         String json = prefs.getString("custom", "");
         if (json.isEmpty()) {
             this.progressBar.setVisibility(8);
             return new ArrayList();
         }
-        ArrayList<Theme> list = (ArrayList) gson.j(json, new az6<ArrayList<Theme>>() {
+        ArrayList<Theme> list = (ArrayList) gson.fromJson(json, new TypeToken<ArrayList<Theme>>() {
         }.getType());
         this.progressBar.setVisibility(8);
         return list;
@@ -470,7 +468,8 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
     /**
      * Every call writes the same file, tempImage.jpg, in a private directory named after app_name
      * plus "tempSave", so each new background replaces the last one. The returned URI is built
-     * from the path even if writing failed. Failures to record it in Comman.editor are ignored.
+     * from the path even if writing failed. It is recorded in "MyPref", where
+     * PhotoCallscreen_PreviewActivity reads type "bg" and bg1.
      */
     public Uri saveImageToInternalStorage(Context context, Bitmap bmp) {
         File dir = new ContextWrapper(this).getDir(getResources().getString(com.sdk.ads.R.string.app_name) + "tempSave", 0);
@@ -486,6 +485,8 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        Comman.pref = getSharedPreferences("MyPref", 0);
+        Comman.editor = Comman.pref.edit();
         try {
             Comman.editor.putString("bg1", String.valueOf(Uri.parse(f.getAbsolutePath()))).commit();
             Comman.editor.putString("type", "bg").commit();
@@ -500,7 +501,7 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
      */
     public void setCustomList(ArrayList<Theme> archiveList) {
         SharedPreferences.Editor prefsEditor = getSharedPreferences("CUSTOM", 0).edit();
-        String json = new zw6().r(archiveList);
+        String json = new Gson().toJson(archiveList);
         prefsEditor.putString("custom", json);
         prefsEditor.commit();
     }
@@ -532,17 +533,17 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
     }
 
     public void setupDrawerToggle() {
-        this.mDrawerToggle = new o0(this, this.mDrawerLayout, this.toolbar, R.string.app_name1, R.string.app_name1);
-        this.mDrawerToggle.i(false);
+        this.mDrawerToggle = new ActionBarDrawerToggle(this, this.mDrawerLayout, this.toolbar, R.string.app_name1, R.string.app_name1);
+        this.mDrawerToggle.setDrawerIndicatorEnabled(false);
     }
 
     public void setupToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar.setBackgroundColor(getResources().getColor(com.sdk.ads.R.color.white));
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().v(false);
-        getSupportActionBar().A(getResources().getString(R.string.app_name1));
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name1));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public void showPrivacy() {
@@ -649,17 +650,17 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
                 holder.progress.setVisibility(0);
                 // The row spinner stays visible while the image loads and after a failure, and
                 // hides once the image is ready.
-                rw.u(this.context).q(((Theme) this.VideoUrlList.get(position)).getThemeImage()).F0(new j50<Drawable>() {
-                    public boolean onLoadFailed(gz e, Object model, v50<Drawable> target, boolean isFirstResource) {
+                Glide.with(this.context).load(((Theme) this.VideoUrlList.get(position)).getThemeImage()).listener(new RequestListener<Drawable>() {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         holder.progress.setVisibility(0);
                         return false;
                     }
 
-                    public boolean onResourceReady(Drawable resource, Object model, v50<Drawable> target, kx dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.progress.setVisibility(8);
                         return false;
                     }
-                }).D0(holder.imgThumb);
+                }).into(holder.imgThumb);
             }
             holder.cnsWatch.setOnClickListener(new OnClickListener() {
                 public void onClick(View view) {
@@ -673,9 +674,9 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
             holder.customCrd.setOnClickListener(new OnClickListener() {
                 public void onClick(View view) {
                     final CharSequence[] options = new CharSequence[]{"Take Photo", "Choose from Gallery"};
-                    q0.a builder = new q0.a(CustomThemeActivity.this);
-                    builder.n("Add Photo!");
-                    builder.g(options, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(CustomThemeActivity.this);
+                    builder.setTitle("Add Photo!");
+                    builder.setItems(options, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int item) {
                             if (options[item].equals("Take Photo")) {
                                 CustomThemeActivity.this.startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 10);
@@ -688,7 +689,7 @@ public class CustomThemeActivity extends r0 implements OnClickListener {
                             }
                         }
                     });
-                    builder.p();
+                    builder.show();
                 }
             });
         }

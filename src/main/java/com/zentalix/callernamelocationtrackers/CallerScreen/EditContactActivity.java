@@ -15,6 +15,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.zentalix.callernamelocationtrackers.CallerScreen.adapter.Contact;
+import androidx.databinding.DataBindingUtil;
+
+import com.zentalix.callernamelocationtrackers.databinding.ActivityEditContactBinding;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
@@ -22,9 +25,7 @@ import com.sdk.ads.adsCode.AllCommonAds;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
 import unnamed.ContactListHolder;
-import unnamed.EditContactBinding;
 
 /**
  * Shows one contact passed in as the serializable extra "contactobj", and lets the user edit,
@@ -32,7 +33,7 @@ import unnamed.EditContactBinding;
  */
 public class EditContactActivity extends BaseActivity implements View.OnClickListener {
 
-    public EditContactBinding editContactBinding;
+    public ActivityEditContactBinding editContactBinding;
     public Contact contactobj;
 
     public void onClick(View view) {
@@ -77,7 +78,7 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.editContactBinding = (EditContactBinding) BindingUtil.setContentView(this, R.layout.activity_edit_contact);
+        this.editContactBinding = (ActivityEditContactBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_contact);
         AllAdsKeyPlace.LoadInterstitialAds(EditContactActivity.this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         AllCommonAds.ProductNativeAd(this, (ViewGroup) findViewById(R.id.adsContainer), (ImageView) findViewById(R.id.rlBanner));

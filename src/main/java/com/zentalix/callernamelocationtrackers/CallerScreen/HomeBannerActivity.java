@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import unnamed.BaseActivity;
 import unnamed.ButtonPositionHolder;
 import unnamed.ExtraAppAdapter;
-import unnamed.ViewAnimator;
 
 /**
  * Hub screen that opens the photo dialer or the photo call screen. It also shows ads and an
@@ -77,7 +77,7 @@ public class HomeBannerActivity extends BaseActivity {
         // Lays the extra apps out in three columns.
         extraApp.setLayoutManager(new GridLayoutManager(this, 3));
 
-        ArrayList<AllHotlink> hotlinkApp = ButtonPositionHolder.hotlinkList;
+        ArrayList<AllHotlink> hotlinkApp = ButtonPositionHolder.hotlinks;
         // The grid, the "more" header and the second pair of ad slots appear only when the hotlink
         // list is non-empty.
         if (hotlinkApp != null && !hotlinkApp.isEmpty()) {
@@ -93,13 +93,13 @@ public class HomeBannerActivity extends BaseActivity {
         }
 
         // Pressed views animate with a 50 ms push and a 125 ms release.
-        ViewAnimator
-                .of(photophonedailer, photocallmaker, imgBack)
-                .setScale(1, 8)
-                .setPushDuration(50)
-                .setReleaseDuration(125)
-                .setPushInterpolator(ViewAnimator.DEFAULT_INTERPOLATOR)
-                .setReleaseInterpolator(ViewAnimator.DEFAULT_INTERPOLATOR)
+        PushDownAnim
+                .setPushDownAnimTo(photophonedailer, photocallmaker, imgBack)
+                .setScale(PushDownAnim.MODE_STATIC_DP, 8)
+                .setDurationPush(50)
+                .setDurationRelease(125)
+                .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(getClickListener());
     }
 

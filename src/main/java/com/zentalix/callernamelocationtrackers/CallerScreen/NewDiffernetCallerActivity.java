@@ -25,17 +25,29 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zentalix.callernamelocationtrackers.CallerScreen.Utils.Preference;
 import com.zentalix.callernamelocationtrackers.activity.ActivityMore;
 import com.zentalix.callernamelocationtrackers.activity.NewNumLocatorActivity;
@@ -58,22 +70,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActionBarDrawerToggle;
-import unnamed.AlertDialog;
-import unnamed.AppCompatActivity;
 import unnamed.AppPrefs;
 import unnamed.ButtonPositionHolder;
-import unnamed.DataSource;
-import unnamed.Glide;
-import unnamed.GlideException;
-import unnamed.Gson;
-import unnamed.NavItem;
-import unnamed.NavItemAdapter;
-import unnamed.RequestListener;
-import unnamed.StringRequest;
-import unnamed.Target;
-import unnamed.TypeToken;
-import unnamed.VolleySingleton;
+import unnamed.DrawerItem;
+import unnamed.DrawerListAdapter;
+import unnamed.RequestQueueProvider;
 
 public class NewDiffernetCallerActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView imgDrawer, more, imggDownload;
@@ -106,7 +107,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        AllCommonAds.NativeBanner(NewDiffernetCallerActivity.this,findViewById(R.id.adsContainer),findViewById(R.id.rlBanner));
+        AllCommonAds.NativeBanner(NewDiffernetCallerActivity.this,(FrameLayout) findViewById(R.id.adsContainer),(RelativeLayout) findViewById(R.id.rlBanner));
 
 
         appPrefs = new AppPrefs(this);
@@ -173,7 +174,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
     private void loadVideoFromServer() {
 
-        StringRequest stringRequest = new StringRequest(1, appPrefs.getUrl(),
+        StringRequest stringRequest = new StringRequest(1, appPrefs.getVideoUrl(),
 
                 response -> {
                     try {
@@ -258,7 +259,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 },
                 error -> Log.e("errorrrrrrr", "loadVideoFromServer: " + error.getMessage()));
 
-        VolleySingleton.getInstance(this).add(stringRequest);
+        RequestQueueProvider.getInstance(this).add(stringRequest);
     }
 
     private void setListener() {
@@ -342,7 +343,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
                     Glide.with(context).
                             load(basicArrayList.get(position).getThemeImage())
-                            .F0(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     holder.progress.setVisibility(View.VISIBLE);
@@ -373,7 +374,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                     holder.progress.setVisibility(View.VISIBLE);
                     Glide.with(context).
 
-                            load(basicArrayList.get(position).getThemeImage()).F0(new RequestListener<Drawable>() {
+                            load(basicArrayList.get(position).getThemeImage()).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.progress.setVisibility(View.VISIBLE);
@@ -395,21 +396,21 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 public void onClick(View v) {
 
                     if (basicArrayList.size() != 0) {
-                        ButtonPositionHolder.items.clear();
+                        ButtonPositionHolder.videoList.clear();
                         final ArrayList<Theme> tempuseThemeList = new ArrayList<>();
                         for (int i = 0; i < basicArrayList.size(); i++) {
                             // The ADD placeholder is left out of the list handed to
-                            // NewImageShowActivity through ButtonPositionHolder.items, which is
+                            // NewImageShowActivity through ButtonPositionHolder.videoList, which is
                             // cleared first so earlier selections do not remain.
                             if (!basicArrayList.get(i).getName().equalsIgnoreCase("ADD")) {
                                 tempuseThemeList.add(basicArrayList.get(i));
                             }
                         }
 
-                        ButtonPositionHolder.items.addAll(tempuseThemeList);
+                        ButtonPositionHolder.videoList.addAll(tempuseThemeList);
                         // The index is the adapter position, counted in basicArrayList with the
                         // placeholder included.
-                        ButtonPositionHolder.position = position;
+                        ButtonPositionHolder.videoIndex = position;
                         Intent intent = new Intent(context, NewImageShowActivity.class)
                                 .putExtra("type", "custom");
                         context.startActivity(intent);
@@ -438,7 +439,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
                     AlertDialog.Builder builder = new AlertDialog.Builder
                             (NewDiffernetCallerActivity.this);
-                    builder.n("Add Photo!");
+                    builder.setTitle("Add Photo!");
                     builder.setItems(items, (dialog, item) -> {
                         if (items[item].equals("Take Photo")) {
                             Intent intent = new Intent(MediaStore
@@ -459,7 +460,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                             dialog.dismiss();
                         }
                     });
-                    builder.p();
+                    builder.show();
 
                 }
             });
@@ -702,7 +703,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
                     AlertDialog.Builder builder = new AlertDialog.Builder
                             (NewDiffernetCallerActivity.this);
-                    builder.n("Add Photo!");
+                    builder.setTitle("Add Photo!");
                     builder.setItems(items, (dialog, item) -> {
                         if (items[item].equals("Take Photo")) {
                             Intent intent1 = new Intent(MediaStore
@@ -720,7 +721,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                             dialog.dismiss();
                         }
                     });
-                    builder.p();
+                    builder.show();
                     return;
                 } else {
                     intent = new Intent(NewDiffernetCallerActivity.this, CustomThemeActivity.class);
@@ -744,7 +745,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
                     AlertDialog.Builder builder = new AlertDialog.Builder
                             (NewDiffernetCallerActivity.this);
-                    builder.n("Add Photo!");
+                    builder.setTitle("Add Photo!");
                     builder.setItems(items, (dialog, item) -> {
                         if (items[item].equals("Take Photo")) {
                             Intent intent1 = new Intent(MediaStore
@@ -762,7 +763,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                             dialog.dismiss();
                         }
                     });
-                    builder.p();
+                    builder.show();
                     return;
                 } else {
                     intent = new Intent(NewDiffernetCallerActivity.this, CustomThemeActivity.class);
@@ -802,19 +803,19 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         setupToolbar();
         // Row order must match the case numbers in selectItem. Row 0 is a header with no icon and
         // no action.
-        NavItem[] mNavItems = {
-                new NavItem(0, "Caller Info"),
-                new NavItem(R.drawable.personallogo, "Personalize Caller Screen"),
-                new NavItem(R.drawable.colorfullogo, "Location Info"),
-                new NavItem(R.drawable.numloclogo, "Number Locator"),
-                new NavItem(R.drawable.drawer_share, "Share App"),
-                new NavItem(R.drawable.drawer_rate, "Rate App"),
-                new NavItem(R.drawable.drawer_moreapp, "More App(AD)"),
-                new NavItem(R.drawable.ic_privacy_policy, "Privacy Policy")
+        DrawerItem[] mNavItems = {
+                new DrawerItem(0, "Caller Info"),
+                new DrawerItem(R.drawable.personallogo, "Personalize Caller Screen"),
+                new DrawerItem(R.drawable.colorfullogo, "Location Info"),
+                new DrawerItem(R.drawable.numloclogo, "Number Locator"),
+                new DrawerItem(R.drawable.drawer_share, "Share App"),
+                new DrawerItem(R.drawable.drawer_rate, "Rate App"),
+                new DrawerItem(R.drawable.drawer_moreapp, "More App(AD)"),
+                new DrawerItem(R.drawable.ic_privacy_policy, "Privacy Policy")
         };
-        getSupportActionBar().s(false);
-        getSupportActionBar().y(true);
-        NavItemAdapter mAdapter = new NavItemAdapter(this,
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        DrawerListAdapter mAdapter = new DrawerListAdapter(this,
                 R.layout.list_view_item_row,
                 mNavItems);
         mDrawerList.setAdapter(mAdapter);
@@ -823,10 +824,10 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         mDrawerLayout.setDrawerListener(mDrawerToggle);
 
         imgDrawer.setOnClickListener(view -> {
-            if (mDrawerLayout.C(Gravity.START)) {
-                mDrawerLayout.d(Gravity.END);
+            if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+                mDrawerLayout.closeDrawer(Gravity.START);
             } else {
-                mDrawerLayout.K(Gravity.START);
+                mDrawerLayout.openDrawer(Gravity.START);
             }
         });
         setupDrawerToggle();
@@ -882,22 +883,22 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 return;
         }
 
-        mDrawerLayout.e(Gravity.START, true);
+        mDrawerLayout.closeDrawer(Gravity.START, true);
 
     }
 
     public void setupDrawerToggle() {
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
-        mDrawerToggle.i(false);
+        mDrawerToggle.setDrawerIndicatorEnabled(false);
     }
 
     public void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(com.sdk.ads.R.color.white));
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(false);
-        getSupportActionBar().A(getResources().getString(R.string.app_name1));
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name1));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     //--------------------end-------------------------//
@@ -981,8 +982,9 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
         // Parse the gallery image url to uri
         Uri bmp_uri = Uri.parse(file.getAbsolutePath());
-        // Any failure while writing these keys through Comman.editor is ignored, and the path is
-        // still returned.
+        // The keys go to "MyPref", where PhotoCallscreen_PreviewActivity reads type "bg" and bg1.
+        Comman.pref = getSharedPreferences("MyPref", 0);
+        Comman.editor = Comman.pref.edit();
         try {
             Comman.editor.putString("bg1", String.valueOf(Uri.parse(file.getAbsolutePath()))).commit();
             Comman.editor.putString("type", "bg").commit();

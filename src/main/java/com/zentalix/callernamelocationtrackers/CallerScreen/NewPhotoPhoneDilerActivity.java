@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
@@ -16,13 +18,12 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.ContactFragment;
-import unnamed.Function1;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
 import unnamed.KeypadFragment;
 import unnamed.PageTransformer;
 import unnamed.RecentFragment;
-import unnamed.Unit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hosts the Recent, Contact and Keypad fragments in a ViewPager that both swipes and the
@@ -56,7 +57,7 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
                 } else if (num.intValue() != R.id.keypad) {
                     return null;
                 } else {
-                    NewPhotoPhoneDilerActivity.this.viewPager.setCurrentItem(3);
+                    NewPhotoPhoneDilerActivity.this.viewPager.setCurrentItem(2);
                 }
                 return null;
             }

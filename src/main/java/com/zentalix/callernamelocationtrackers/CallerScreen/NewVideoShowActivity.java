@@ -21,10 +21,22 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.downloader.Progress;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 
@@ -34,18 +46,6 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.BlurDrawables;
 import unnamed.ButtonPositionHolder;
-import unnamed.DownloadConfig;
-import unnamed.DownloadException;
-import unnamed.DownloadProgress;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.OnCancelListener;
-import unnamed.OnDownloadCompleteListener;
-import unnamed.OnPauseListener;
-import unnamed.OnProgressListener;
-import unnamed.OnStartOrResumeListener;
-import unnamed.PagerAdapter;
-import unnamed.VideoDownloader;
 import unnamed.ZoomPageTransformer;
 
 /**
@@ -77,16 +77,16 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
         // Keeps three pages on each side built, so neighbouring cards keep their video or
         // thumbnail while swiping.
         this.mViewPager.setOffscreenPageLimit(3);
-        this.mViewPager.setAdapter(new MyPagerAdapter(ButtonPositionHolder.themes, this));
+        this.mViewPager.setAdapter(new MyPagerAdapter(ButtonPositionHolder.videoList, this));
         this.mViewPager.setPageMargin(40);
         // selectedIndex must be a valid index into themes, or get throws IndexOutOfBoundsException
         // here.
-        this.mViewPager.setCurrentItem(ButtonPositionHolder.selectedIndex);
-        setDownloadText(ButtonPositionHolder.selectedIndex);
+        this.mViewPager.setCurrentItem(ButtonPositionHolder.videoIndex);
+        setDownloadText(ButtonPositionHolder.videoIndex);
         // onClick reads selectposition to pick the theme, so it must start at the same index the
         // pager shows.
-        this.selectposition = ButtonPositionHolder.selectedIndex;
-        ImageLoader.with(this).load(ButtonPositionHolder.themes.get(ButtonPositionHolder.selectedIndex).getThumbnail()).apply(ImageOptions.defaultOptions()).into(this.immgBg);
+        this.selectposition = ButtonPositionHolder.videoIndex;
+        Glide.with(this).load(ButtonPositionHolder.videoList.get(ButtonPositionHolder.videoIndex).getThumbnail()).apply(RequestOptions.centerCropTransform()).into(this.immgBg);
         this.mViewPager.setPageTransformer(true, new ZoomPageTransformer());
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -101,7 +101,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
             public void onPageSelected(int i) {
                 // Updated first so a tap on rlSet after the swipe acts on the newly shown theme.
                 NewVideoShowActivity.this.selectposition = i;
-                ImageLoader.with(NewVideoShowActivity.this).load(ButtonPositionHolder.themes.get(i).getThumbnail()).apply(ImageOptions.defaultOptions()).into(NewVideoShowActivity.this.immgBg);
+                Glide.with(NewVideoShowActivity.this).load(ButtonPositionHolder.videoList.get(i).getThumbnail()).apply(RequestOptions.centerCropTransform()).into(NewVideoShowActivity.this.immgBg);
                 NewVideoShowActivity.this.setDownloadText(i);
             }
         });
@@ -117,8 +117,8 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
      * downloader is set up again on every call before the request is queued.
      */
     public void VideoComplete(String str, String str2, String str3) {
-        VideoDownloader.initialize(this, DownloadConfig.newBuilder().setDatabaseEnabled(true).build());
-        VideoDownloader.enqueue(videoDownload(str, str2, str3));
+        PRDownloader.initialize(this, PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build());
+        PRDownloader.resume(videoDownload(str, str2, str3));
         this.progree = 0;
     }
 
@@ -181,7 +181,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                String str = ButtonPositionHolder.themes.get(this.selectposition).getName() + ".mp4";
+                String str = ButtonPositionHolder.videoList.get(this.selectposition).getName() + ".mp4";
                 this.fileName = new File(file, str).getAbsolutePath();
                 // The label doubles as state: "Set Screen" means the file exists and "Download"
                 // means it does not. These strings must match the ones passed to setText exactly.
@@ -190,7 +190,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
                 } else if (this.txtSet.getText().equals("Download")) {
                     // Shown here and hidden again by onDownloadComplete.
                     this.progressllayout.setVisibility(View.VISIBLE);
-                    VideoComplete(ButtonPositionHolder.themes.get(this.selectposition).getThemeImage(), file.getAbsolutePath(), str);
+                    VideoComplete(ButtonPositionHolder.videoList.get(this.selectposition).getThemeImage(), file.getAbsolutePath(), str);
                 }
             }
         } else {
@@ -251,7 +251,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
         if (!file.exists()) {
             file.mkdir();
         }
-        if (new File(file, ButtonPositionHolder.themes.get(i).getName() + ".mp4").exists()) {
+        if (new File(file, ButtonPositionHolder.videoList.get(i).getName() + ".mp4").exists()) {
             this.txtSet.setText("Set Screen");
         } else {
             this.txtSet.setText("Download");
@@ -297,7 +297,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
     }
 
     public int videoDownload(String str, String str2, String str3) {
-        return VideoDownloader.newRequest(str, str2, str3).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
+        return PRDownloader.download(str, str2, str3).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
             }
@@ -310,12 +310,12 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
             }
         }).setOnProgressListener(new OnProgressListener() {
             @Override
-            public void onProgress(DownloadProgress downloadProgress) {
+            public void onProgress(Progress downloadProgress) {
                 // Multiplying by 100 before the long division keeps small fractions from
                 // truncating to 0. For example, 512 of 2048 bytes gives 51200 / 2048 = 25 percent.
-                NewVideoShowActivity.this.circularProgress.setCurrentProgress((downloadProgress.downloaded * 100L) / downloadProgress.total);
+                NewVideoShowActivity.this.circularProgress.setCurrentProgress((downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes);
             }
-        }).setOnDownloadCompleteListener(new OnDownloadCompleteListener() {
+        }).start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 Toast.makeText(NewVideoShowActivity.this, "Download Successful", Toast.LENGTH_SHORT).show();
@@ -326,13 +326,15 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(DownloadException downloadException) {
+            public void onError(Error downloadException) {
+                Toast.makeText(NewVideoShowActivity.this, R.string.themes_download_failed, Toast.LENGTH_SHORT).show();
+                NewVideoShowActivity.this.progressllayout.setVisibility(View.GONE);
             }
         });
     }
 
     /**
-     * setDefault passes ButtonPositionHolder.themes as the list, so mData.get(i) and themes.get(i)
+     * setDefault passes ButtonPositionHolder.videoList as the list, so mData.get(i) and themes.get(i)
      * name the same theme.
      */
     public class MyPagerAdapter extends PagerAdapter {
@@ -367,7 +369,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
             if (!file.exists()) {
                 file.mkdir();
             }
-            File file2 = new File(file, ButtonPositionHolder.themes.get(i).getName() + ".mp4");
+            File file2 = new File(file, ButtonPositionHolder.videoList.get(i).getName() + ".mp4");
             // Downloaded themes play as video, others show their thumbnail
             if (file2.exists()) {
                 videoView.setVisibility(View.VISIBLE);
@@ -378,8 +380,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
                 videoView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoader.withContext(this.mContext).load(this.mData.get(i).getThumbnail()).into(imageView);
-                NewVideoShowActivity.this.txtSet.setText("Download");
+                Glide.with(this.mContext).load(this.mData.get(i).getThumbnail()).into(imageView);
             }
             viewGroup.addView(inflate);
             return inflate;

@@ -13,13 +13,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.zentalix.callernamelocationtrackers.databinding.ActivityPreviewNewBinding;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 
-import unnamed.ActivityPreviewBinding;
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
-import unnamed.ImageLoader;
 
 /**
  * Previews one image or video from the "name" and "type" extras. The user can toggle flash and
@@ -28,7 +29,7 @@ import unnamed.ImageLoader;
 public class OfflinePreviewActivity extends BaseActivity {
     public static final int DEFAULT_APP_REQ = 320;
     private static final int SETAS_DEFAULT_DIALER = 197;
-    public ActivityPreviewBinding binding;
+    public ActivityPreviewNewBinding binding;
     public String fileName;
     public SharedPref sharedPref;
 
@@ -66,7 +67,7 @@ public class OfflinePreviewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivityPreviewBinding) BindingUtil.inflate(this, R.layout.activity_preview_new);
+        this.binding = (ActivityPreviewNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_preview_new);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         SharedPref pref = new SharedPref(this);
@@ -77,7 +78,7 @@ public class OfflinePreviewActivity extends BaseActivity {
         // store this same value as the caller screen.
         this.fileName = getIntent().getStringExtra("name");
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.defaultButton.setVisibility(0);
+        this.binding.setCallerButton.setVisibility(0);
         this.binding.flashButton.setVisibility(0);
         this.binding.vibrationButton.setVisibility(0);
         // getStringExtra returns null when the extra is absent, so "type" must be passed. Matching
@@ -86,12 +87,12 @@ public class OfflinePreviewActivity extends BaseActivity {
         if (!getIntent().getStringExtra("type").equalsIgnoreCase("ImageUrl")) {
             String str = "VideoUrl";
             if (getIntent().getStringExtra("type").equalsIgnoreCase(str)) {
-                this.binding.previewImage.setVisibility(8);
-                this.binding.previewVideo.setVisibility(View.VISIBLE);
-                this.binding.previewVideo.setVideoPath(this.fileName);
+                this.binding.placeholderView.setVisibility(8);
+                this.binding.videoView.setVisibility(View.VISIBLE);
+                this.binding.videoView.setVideoPath(this.fileName);
                 // Restart on completion so the preview loops
-                this.binding.previewVideo.setOnCompletionListener(mediaPlayer -> mediaPlayer.start());
-                this.binding.previewVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                this.binding.videoView.setOnCompletionListener(mediaPlayer -> mediaPlayer.start());
+                this.binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
                         mediaPlayer.start();
@@ -99,9 +100,9 @@ public class OfflinePreviewActivity extends BaseActivity {
                 });
             }
         } else {
-            this.binding.previewImage.setVisibility(0);
-            this.binding.previewVideo.setVisibility(8);
-            ImageLoader.with(this).load(this.fileName).into(this.binding.previewImage);
+            this.binding.placeholderView.setVisibility(0);
+            this.binding.videoView.setVisibility(8);
+            Glide.with(this).load(this.fileName).into(this.binding.placeholderView);
         }
         // One Animation instance runs on both buttons, so they move in step.
         Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibration);
@@ -109,19 +110,19 @@ public class OfflinePreviewActivity extends BaseActivity {
         this.binding.closeButton.startAnimation(loadAnimation);
         this.binding.backButton.setOnClickListener(view -> finish());
         this.binding.closeButton.setOnClickListener(view -> finish());
-        // Flips the stored vibration flag, then redraws the icon from the stored value rather than
-        // the local one.
+        // Flips the caller-screen vibration flag (the one the icon shows), then redraws the icon
+        // from the stored value rather than the local one.
         this.binding.vibrationButton.setOnClickListener(view -> {
             SharedPref sharedPref;
             boolean z = true;
-            if (OfflinePreviewActivity.this.sharedPref.getVibration()) {
+            if (OfflinePreviewActivity.this.sharedPref.getDVibration()) {
                 sharedPref = OfflinePreviewActivity.this.sharedPref;
                 z = false;
             } else {
                 sharedPref = OfflinePreviewActivity.this.sharedPref;
             }
-            sharedPref.setVibration(z);
-            OfflinePreviewActivity.this.binding.vibrationButton.setImageResource(OfflinePreviewActivity.this.sharedPref.getVibration() ? R.drawable.ic_phone : R.drawable.ic_phonevibration);
+            sharedPref.setDVibration(z);
+            OfflinePreviewActivity.this.binding.vibrationButton.setImageResource(OfflinePreviewActivity.this.sharedPref.getDVibration() ? R.drawable.ic_phone : R.drawable.ic_phonevibration);
         });
         // Same toggle pattern for the flash flag.
         this.binding.flashButton.setOnClickListener(view -> {
@@ -136,7 +137,7 @@ public class OfflinePreviewActivity extends BaseActivity {
             sharedPref.setDFlash(z);
             OfflinePreviewActivity.this.binding.flashButton.setImageResource(OfflinePreviewActivity.this.sharedPref.getDFlash() ? R.drawable.ic_flashon : R.drawable.ic_flashoff);
         });
-        this.binding.defaultButton.setOnClickListener(view -> OfflinePreviewActivity.this.openDefaultAppDialog(OfflinePreviewActivity.this));
+        this.binding.setCallerButton.setOnClickListener(view -> OfflinePreviewActivity.this.openDefaultAppDialog(OfflinePreviewActivity.this));
     }
 
     /**

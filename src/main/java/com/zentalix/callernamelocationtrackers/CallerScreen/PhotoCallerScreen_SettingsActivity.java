@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -174,7 +175,7 @@ public class PhotoCallerScreen_SettingsActivity extends BaseActivity {
         });
         AllAdsKeyPlace.LoadInterstitialAds(this);
 
-        AllCommonAds.NativeAd(this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
+        AllCommonAds.NativeAd(this, findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner));
 
         // init is called from onAdsClose. When access is missing, the user is sent to grant it,
         // and the result arrives in onActivityResult.

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zentalix.callernamelocationtrackers.CallerScreen.Utils.Constant;
 import com.zentalix.callernamelocationtrackers.CallerScreen.Utils.Preference;
 import com.zentalix.callernamelocationtrackerss.R;
@@ -31,7 +32,6 @@ import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import java.io.FileNotFoundException;
 
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
 
 /**
  * Preview of the incoming call screen. It loops the default ringtone, can vibrate and flash the
@@ -92,19 +92,26 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
     }
 
     /**
-     * Called from several lifecycle paths, so every exception is logged and swallowed. The camera
-     * is released at the end.
+     * Called from several lifecycle paths, so every exception is logged and swallowed. It stops
+     * the toggling loop, and the camera is released and dropped at the end, so the next setFlash
+     * opens a fresh one.
      */
     public void FlashOff() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         try {
-            if (camera == null || params == null) {
-                getCamera();
+            if (camera == null) {
+                return;
             }
             params = camera.getParameters();
             params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             camera.setParameters(params);
             camera.stopPreview();
             camera.release();
+            camera = null;
+            params = null;
+            isFlashOn = false;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,8 +161,8 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
             String cGreen = mPreference.getString(Constant.cgreen, cgd);
             String cRed = mPreference.getString(Constant.cred, crd);
 
-            ImageLoader.with(context).load(Uri.parse(cGreen)).into(accept);
-            ImageLoader.with(context).load(Uri.parse(cRed)).into(decline);
+            Glide.with(context).load(Uri.parse(cGreen)).into(accept);
+            Glide.with(context).load(Uri.parse(cRed)).into(decline);
 
             Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_jump);
             PhotoCallscreen_PreviewActivity.MyBounceInterpolator interpolator = new PhotoCallscreen_PreviewActivity.MyBounceInterpolator(0.2, 20);
@@ -254,6 +261,10 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
         super.onDestroy();
         VibrateOff();
         FlashOff();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
 
 
     }
@@ -263,13 +274,19 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
         super.onPause();
         VibrateOff();
         FlashOff();
+        if (player != null) {
+            player.pause();
+        }
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Vibration and flash start on every resume, and onPause stops them.
+        // Ringtone, vibration and flash start on every resume, and onPause stops them.
+        if (player != null) {
+            player.start();
+        }
         setVibrate();
         setFlash();
     }
@@ -285,8 +302,8 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
                     turnOnFlash();
                     Log.i("FlashLight", " : OnFlash");
                 }
-                // The runnable posts itself again, so the torch keeps alternating until the
-                // handler's callbacks are removed.
+                // The runnable posts itself again, so the torch keeps alternating until FlashOff
+                // removes it.
                 handler.postDelayed(this, 300L);
             }
         };
@@ -343,13 +360,13 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
                 }
 
                 // When defaultCheck is true, the path is decoded as a plain file path. Otherwise
-                // it goes to ImageLoader, whose default is an asset URL.
+                // it goes to Glide, whose default is an asset URL.
                 if (defaultCheck) {
                     Bitmap bitmap = BitmapFactory.decodeFile(bgThemePath);
                     themeBG.setImageBitmap(bitmap);
                 } else {
 
-                    ImageLoader.with(this).load(bgThemePath).into(themeBG);
+                    Glide.with(this).load(bgThemePath).into(themeBG);
 
 
                 }

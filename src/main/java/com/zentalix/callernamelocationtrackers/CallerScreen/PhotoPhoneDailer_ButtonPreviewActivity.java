@@ -6,12 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.zentalix.callernamelocationtrackers.CallerScreen.adapter.BtnAdapter;
+import com.google.gson.Gson;
 import com.zentalix.callernamelocationtrackers.CallerScreen.model.Btn;
+import com.zentalix.callernamelocationtrackers.databinding.ActivityPhotoPhoneDailerButtonPreviewBinding;
+import com.zentalix.callernamelocationtrackers.databinding.ItemPagerBtnpreivewBinding;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
@@ -22,13 +28,8 @@ import com.sdk.ads.adsCode.onRewardAdsShowListner;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
 import unnamed.ButtonPositionHolder;
-import unnamed.ButtonPreviewBinding;
-import unnamed.GsonSerializer;
 import unnamed.PageTransformer;
-import unnamed.PagerAdapterBase;
-import unnamed.PagerItemBinding;
 
 /**
  * Pager of dialer button styles that opens at ButtonPositionHolder.currentPosition. A locked style
@@ -36,27 +37,27 @@ import unnamed.PagerItemBinding;
  */
 public class PhotoPhoneDailer_ButtonPreviewActivity extends BaseActivity {
 
-    public ButtonPreviewBinding mBinding;
+    public ActivityPhotoPhoneDailerButtonPreviewBinding mBinding;
     public MyPagerAdapter myPagerAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mBinding = BindingUtil.inflate(PhotoPhoneDailer_ButtonPreviewActivity.this, R.layout.activity_photo_phone_dailer__button_preview);
+        mBinding = DataBindingUtil.setContentView(PhotoPhoneDailer_ButtonPreviewActivity.this, R.layout.activity_photo_phone_dailer__button_preview);
 
         AllAdsKeyPlace.LoadInterstitialAds(this);
 
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
 
-        AllCommonAds.ProductNativeAd(this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
+        AllCommonAds.ProductNativeAd(this, findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner));
 
 
         AllRewardAds.LoadRewardAds(this);
 
 
-        myPagerAdapter = new MyPagerAdapter(ButtonPositionHolder.buttons, PhotoPhoneDailer_ButtonPreviewActivity.this);
+        myPagerAdapter = new MyPagerAdapter(ButtonPositionHolder.btnList, PhotoPhoneDailer_ButtonPreviewActivity.this);
         mBinding.viewPager.setAdapter(myPagerAdapter);
         mBinding.viewPager.setCurrentItem(ButtonPositionHolder.currentPosition);
         // Keeps three pages on each side of the current one alive.
@@ -66,7 +67,7 @@ public class PhotoPhoneDailer_ButtonPreviewActivity extends BaseActivity {
 
     }
 
-    public class MyPagerAdapter extends PagerAdapterBase {
+    public class MyPagerAdapter extends PagerAdapter {
         private List<Btn> mData;
         private Context mContext;
 
@@ -83,7 +84,7 @@ public class PhotoPhoneDailer_ButtonPreviewActivity extends BaseActivity {
         @Override
         public int getItemPosition(@NonNull Object object) {
             // no fixed position: pages are always recreated
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override
@@ -98,7 +99,7 @@ public class PhotoPhoneDailer_ButtonPreviewActivity extends BaseActivity {
             final Btn button = mData.get(position);
 
 
-            final PagerItemBinding binding = BindingUtil.bind(view);
+            final ItemPagerBtnpreivewBinding binding = DataBindingUtil.bind(view);
             binding.buttonImage.setImageResource(mData.get(position).getButton());
             // This call replaces the image set on the line above, so the shown image comes from
             // PhotoPhoneDialer_ButtonActivity.btnStyle. That array needs an entry for every
@@ -154,7 +155,7 @@ public class PhotoPhoneDailer_ButtonPreviewActivity extends BaseActivity {
                                     mData.set(position, button).setIsbtnLock(false);
                                     SharedPreferences pref1 = view.getContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor1 = pref1.edit();
-                                    String jsonString = new GsonSerializer().toJson(mData);
+                                    String jsonString = new Gson().toJson(mData);
                                     editor1.putString("MyObjectbtn", jsonString);
                                     editor1.apply();
 

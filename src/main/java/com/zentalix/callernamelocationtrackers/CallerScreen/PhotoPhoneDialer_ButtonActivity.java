@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zentalix.callernamelocationtrackers.CallerScreen.adapter.BtnAdapter;
 import com.zentalix.callernamelocationtrackers.CallerScreen.model.Btn;
 import com.zentalix.callernamelocationtrackerss.R;
@@ -24,8 +26,6 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.ButtonPositionHolder;
-import unnamed.GsonSerializer;
-import unnamed.TypeReference;
 
 /**
  * Lets the user pick a dialpad button style from a two-column grid built from the ten drawables
@@ -110,17 +110,17 @@ public class PhotoPhoneDialer_ButtonActivity extends BaseActivity {
 
             SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            GsonSerializer gson = new GsonSerializer();
-            String json = gson.r(btnList);
+            Gson gson = new Gson();
+            String json = gson.toJson(btnList);
             editor.putString("MyObjectbtn", json);
             editor.apply();
         } else {
             SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
             String json = sharedPreferences.getString("MyObjectbtn", "");
-            Type type = new TypeReference<List<Btn>>() {
+            Type type = new TypeToken<List<Btn>>() {
             }.getType();
-            GsonSerializer gson = new GsonSerializer();
-            btnList = gson.j(json, type);
+            Gson gson = new Gson();
+            btnList = gson.fromJson(json, type);
             Log.e("btnList", btnList.size() + "");
         }
     }

@@ -16,21 +16,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
-import unnamed.AlertDialog;
 import unnamed.BaseActivity;
-import unnamed.ClickAnimator;
-import unnamed.ImageCropper;
-import unnamed.ShortcutInfo;
-import unnamed.ShortcutManagerCompat;
 
 /**
  * Hub screen that opens the dialpad and the button-style screen. It also picks a gallery
@@ -63,23 +63,23 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
         // The four bubble animations start one second apart. bubbleView starts at once,
         // bubbleView1 at 1 s, bubbleView2 at 2 s and bubbleView3 at 3 s. Each timer is posted from
         // inside the previous one.
-        bubbleView.q(true);
-        bubbleView.s();
+        bubbleView.loop(true);
+        bubbleView.playAnimation();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                bubbleView1.q(true);
-                bubbleView1.s();
+                bubbleView1.loop(true);
+                bubbleView1.playAnimation();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        bubbleView2.q(true);
-                        bubbleView2.s();
+                        bubbleView2.loop(true);
+                        bubbleView2.playAnimation();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                bubbleView3.q(true);
-                                bubbleView3.s();
+                                bubbleView3.loop(true);
+                                bubbleView3.playAnimation();
                             }
                         }, 1000);
                     }
@@ -93,13 +93,13 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
         chooseBG = findViewById(R.id.chooseBG);
         CreateShortCut = findViewById(R.id.CreateShortCut);
         imgBack = findViewById(R.id.imgBack);
-        // Only these five views get the shared click listener below.
-        ClickAnimator.w(dialpad, chooseBtn, chooseBG, CreateShortCut, imgBack)
-                .j(1, 8f)
-                .b(50L)
-                .c(125L)
-                .a(ClickAnimator.a)
-                .d(ClickAnimator.a)
+        // These six views get the shared click listener below.
+        PushDownAnim.setPushDownAnimTo(dialpad, defaultBG, chooseBtn, chooseBG, CreateShortCut, imgBack)
+                .setScale(PushDownAnim.MODE_STATIC_DP, 8f)
+                .setDurationPush(50L)
+                .setDurationRelease(125L)
+                .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(getClickListener());
 
         // The icon mirrors the stored shortcut flag. CreateShortCut switches it to the "on" icon
@@ -152,12 +152,12 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
      * while the stored flag is true, so shortcut id "#1" is requested at most once from here.
      */
     public void CreateShortCut() {
-        if (ShortcutManagerCompat.a(PhotoPhoneDialer_HomeActivity.this.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(PhotoPhoneDialer_HomeActivity.this.getApplicationContext())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(PhotoPhoneDialer_HomeActivity.this);
             View view = PhotoPhoneDialer_HomeActivity.this.getLayoutInflater().inflate(R.layout.custom_aler_shortcut, null);
-            builder.o(view);
-            builder.d(true);
-            final AlertDialog dialog = builder.a();
+            builder.setView(view);
+            builder.setCancelable(true);
+            final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ConstraintLayout cnstcncel, cnstAdd;
             cnstcncel = view.findViewById(R.id.cnstcncel);
@@ -178,16 +178,16 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
                         // The shortcut opens the dialpad with type "sort". The in-app dialpad
                         // button passes "direct", so the target can tell the two entry points
                         // apart.
-                        ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), "#1")
-                                .c(new Intent(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), NewPhotoPhoneDilerActivity.class)
+                        ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), "#1")
+                                .setIntent(new Intent(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), NewPhotoPhoneDilerActivity.class)
                                         .putExtra("type", "sort")
                                         .setAction(Intent.ACTION_MAIN)
                                         .putExtra("duplicate", false))
-                                .e("DialPad")
-                                .b(IconCompat.createWithResource(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), R.mipmap.ic_shortcut_logo_round))
-                                .a();
+                                .setShortLabel("DialPad")
+                                .setIcon(IconCompat.createWithResource(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), R.mipmap.ic_shortcut_logo_round))
+                                .build();
 
-                        ShortcutManagerCompat.b(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), shortcutInfo, null);
+                        ShortcutManagerCompat.requestPinShortcut(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), shortcutInfo, null);
                         Toast.makeText(PhotoPhoneDialer_HomeActivity.this, "Shortcut Added", Toast.LENGTH_LONG).show();
                         // Set right after the request, so later back presses close the screen
                         // instead of offering the dialog.
@@ -255,10 +255,10 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
         if (requestCode == 203) {
             // Read for both outcomes. Only 204 is handled as an error, and other non-OK codes are
             // ignored.
-            CropImageView.b result = ImageCropper.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.q();
+                Uri resultUri = result.getUri();
 
                 SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -268,7 +268,7 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
 
                 Toast.makeText(this, "Background Selected", Toast.LENGTH_SHORT).show();
             } else if (resultCode == 204) {
-                Exception error = result.m();
+                Exception error = result.getError();
                 Log.e("error", error.toString());
                 Toast.makeText(this, error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }

@@ -81,26 +81,26 @@ import org.json.JSONObject;
 
 import unnamed.ButtonPositionHolder;
 import unnamed.BaseActivity;
-import unnamed.DownloadCompleteListener;
-import unnamed.CancelListener;
-import unnamed.DownloadError;
-import unnamed.DownloadManager;
-import unnamed.DownloadProgress;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnCancelListener;
+import com.downloader.Error;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
 import unnamed.DrawerItem;
 import unnamed.DrawerListAdapter;
-import unnamed.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import unnamed.ExtraAppAdapter;
 import unnamed.AppPrefs;
-import unnamed.NotificationListenerUtils;
-import unnamed.PermissionCompat;
-import unnamed.PermissionUtils;
-import unnamed.PauseListener;
-import unnamed.ProgressListener;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
 import unnamed.RequestQueueProvider;
-import unnamed.StartOrResumeListener;
-import unnamed.StringRequest;
+import com.downloader.OnStartOrResumeListener;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.VideoListAdapter;
-import unnamed.ViewAnimator;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 public class ActivityAllOption extends BaseActivity implements onRefreshListener {
 
@@ -136,7 +136,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     public ProgressBar progress3;
     public WebView webview;
     public AppPrefs appPrefs;
-    public DrawerToggle mDrawerToggle;
+    public ActionBarDrawerToggle mDrawerToggle;
     public ArrayList<Theme> themeArrayList = new ArrayList<>();
     private Activity mActivity;
     private Context mContext;
@@ -249,7 +249,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         appPrefs = new AppPrefs(this);
         AllAdsKeyPlace.LoadInterstitialAds(ActivityAllOption.this);
-        AllCommonAds.NativeBanner(ActivityAllOption.this, (FrameLayout) findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
+        AllCommonAds.NativeBanner(ActivityAllOption.this, (FrameLayout) findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner));
         AllCommonAds.ProductNativeAd(ActivityAllOption.this, (ViewGroup) findViewById(R.id.adsContainer1));
 
         mContext = this;
@@ -264,26 +264,26 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         bubbleView2 = findViewById(R.id.bubbleView2);
         bubbleView3 = findViewById(R.id.bubbleView3);
 
-        bubbleView.q(true);
-        bubbleView.s();
+        bubbleView.loop(true);
+        bubbleView.playAnimation();
 
         // The nested posts start the second, third and fourth bubble animations 1, 2 and 3 seconds
         // after the first.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                bubbleView1.q(true);
-                bubbleView1.s();
+                bubbleView1.loop(true);
+                bubbleView1.playAnimation();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        bubbleView2.q(true);
-                        bubbleView2.s();
+                        bubbleView2.loop(true);
+                        bubbleView2.playAnimation();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                bubbleView3.q(true);
-                                bubbleView3.s();
+                                bubbleView3.loop(true);
+                                bubbleView3.playAnimation();
                             }
                         }, 1000);
                     }
@@ -335,8 +335,8 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         // The extra-apps grid and its header appear only when the shared list is non-null and
         // non-empty. The extra ad container is filled only in that case.
-        if (ButtonPositionHolder.extraAppList != null && !ButtonPositionHolder.extraAppList.isEmpty()) {
-            ExtraAppAdapter extraAppAdapter = new ExtraAppAdapter(this, ButtonPositionHolder.extraAppList, true);
+        if (ButtonPositionHolder.hotlinks != null && !ButtonPositionHolder.hotlinks.isEmpty()) {
+            ExtraAppAdapter extraAppAdapter = new ExtraAppAdapter(this, ButtonPositionHolder.hotlinks, true);
             extraApp.setAdapter(extraAppAdapter);
             extraApp.setVisibility(View.VISIBLE);
             AllOnlySDKAds.OnlySdkProductNativeAds(ActivityAllOption.this, (ViewGroup) findViewById(R.id.adsContainer2));
@@ -372,9 +372,9 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         // All five tiles share one press animation and one click listener, which dispatches on the
         // view id.
-        ViewAnimator.attachTo(numberlocator, mobiletools, rl_family, rl_personalized, rl_locationinfo)
-                .setScale(1, 8f).setPressDuration(50).setReleaseDuration(125)
-                .setPressInterpolator(ViewAnimator.DEFAULT_INTERPOLATOR).setReleaseInterpolator(ViewAnimator.DEFAULT_INTERPOLATOR)
+        PushDownAnim.setPushDownAnimTo(numberlocator, mobiletools, rl_family, rl_personalized, rl_locationinfo)
+                .setScale(1, 8f).setDurationPush(50).setDurationRelease(125)
+                .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR).setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(getClickListener());
 
         more.setOnClickListener(new View.OnClickListener() {
@@ -412,8 +412,8 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         drawerItem[6] = new DrawerItem(R.drawable.drawer_moreapp, "More App(AD)");
         drawerItem[7] = new DrawerItem(R.drawable.ic_privacy_policy, "Privacy Policy");
 
-        getSupportActionBar().s(false);
-        getSupportActionBar().y(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         DrawerListAdapter adapter = new DrawerListAdapter(this, R.layout.list_view_item_row, drawerItem);
         mDrawerList.setAdapter(adapter);
@@ -424,10 +424,10 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         imgDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDrawerLayout.C(GravityCompat.START)) {
-                    mDrawerLayout.d(GravityCompat.END);
+                if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    mDrawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    mDrawerLayout.K(GravityCompat.START);
+                    mDrawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -440,14 +440,14 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(false);
-        getSupportActionBar().A(getResources().getString(R.string.app_name1));
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name1));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public void setupDrawerToggle() {
 
-        mDrawerToggle = new DrawerToggle(this, mDrawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
+        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
         mDrawerToggle.setDrawerIndicatorEnabled(false);
     }
 
@@ -473,7 +473,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     public void setTitle(CharSequence title) {
 
         mTitle = title;
-        getSupportActionBar().A(mTitle);
+        getSupportActionBar().setTitle(mTitle);
 
     }
 
@@ -611,11 +611,11 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         // Each check returns 0 for granted and -1 for denied, so the sum is 0 only when all ten
         // permissions are granted. For example, two denials give -2. Nothing is requested here:
         // videos are downloaded only when everything is already granted.
-        int shouldCheckNet = PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) + PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) +
-                PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_CONTACTS) + PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) +
-                PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) + PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) +
-                PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) + PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS) +
-                PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) + PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int shouldCheckNet = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) +
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_CONTACTS) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) +
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) +
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS) +
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (shouldCheckNet != PackageManager.PERMISSION_GRANTED) {
 
         } else {
@@ -666,7 +666,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             default:
                 return;
         }
-        mDrawerLayout.e(GravityCompat.START, true);
+        mDrawerLayout.closeDrawer(GravityCompat.START, true);
     }
 
     /**
@@ -731,7 +731,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
      * leaving the dialog open.
      */
     public void showDialog() {
-        ArrayList<AllHotlink> allHotlinks = ButtonPositionHolder.exitAppList;
+        ArrayList<AllHotlink> allHotlinks = ButtonPositionHolder.allHotlinks;
         if (allHotlinks != null && !allHotlinks.isEmpty()) {
             startActivity(new Intent(ActivityAllOption.this, ExitActivity.class));
         } else {
@@ -742,7 +742,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             // The transparent background is set after show().
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            AllCommonAds.NativeAd(ActivityAllOption.this, (FrameLayout) dialog.findViewById(R.id.adsContainer), dialog.findViewById(R.id.rlBanner));
+            AllCommonAds.NativeAd(ActivityAllOption.this, (FrameLayout) dialog.findViewById(R.id.adsContainer), (RelativeLayout) dialog.findViewById(R.id.rlBanner));
 
             ConstraintLayout no = (ConstraintLayout) dialog.findViewById(R.id.txt_no);
             ConstraintLayout yes = (ConstraintLayout) dialog.findViewById(R.id.txt_yes);
@@ -817,7 +817,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         tick2 = dialog.findViewById(R.id.tick2);
 
         open1.setOnClickListener(view -> {
-            if (!NotificationListenerUtils.getEnabledListenerPackages(getApplicationContext()).contains("com.zentalix.callernamelocationtrackerss")) {
+            if (!NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.zentalix.callernamelocationtrackerss")) {
                 Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                 startActivityForResult(intent, 1000);
             }
@@ -889,7 +889,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         // disclaimDialogBox. The allow button is enabled only here, and only when the overlay
         // permission is also held.
         if (requestCode == 1000) {
-            if (NotificationListenerUtils.getEnabledListenerPackages(getApplicationContext()).contains("com.zentalix.callernamelocationtrackerss")) {
+            if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.zentalix.callernamelocationtrackerss")) {
                 Log.e("true", "Yes");
 
                 tick1.setImageResource(R.drawable.permission_accept);
@@ -943,19 +943,19 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         // Same all-or-nothing sum as in onResume: any denied permission makes the total negative,
         // and the request path below runs.
-        int shouldCheckNet = PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) + PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) +
-                PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_CONTACTS) + PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) +
-                PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) + PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) +
-                PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) + PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS) +
-                PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)
-                + PermissionCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int shouldCheckNet = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) +
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_CONTACTS) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) +
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) +
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS) +
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)
+                + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (shouldCheckNet != PackageManager.PERMISSION_GRANTED) {
 
-            if (PermissionUtils.shouldShowRationale(mActivity, Manifest.permission.CAMERA) || PermissionUtils.shouldShowRationale(mActivity, Manifest.permission.READ_CONTACTS) ||
-                    PermissionUtils.shouldShowRationale(mActivity, Manifest.permission.WRITE_CONTACTS) || PermissionUtils.shouldShowRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                    PermissionUtils.shouldShowRationale(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) || PermissionUtils.shouldShowRationale(mActivity, Manifest.permission.CALL_PHONE) ||
-                    PermissionUtils.shouldShowRationale(mActivity, Manifest.permission.READ_PHONE_STATE) || PermissionUtils.shouldShowRationale(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS) ||
-                    PermissionUtils.shouldShowRationale(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) || PermissionUtils.shouldShowRationale(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_CONTACTS) ||
+                    ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_CONTACTS) || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                    ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CALL_PHONE) ||
+                    ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_PHONE_STATE) || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS) ||
+                    ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(mActivity);
                 dialog.setMessage("Camera, Read Contacts and Write External" +
                         " Storage permissions are required to do the task.");
@@ -967,7 +967,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
                                 // This list and the one in the else branch must stay identical,
                                 // and must match the ten checks above and the ten result indexes
                                 // read in onRequestPermissionsResult.
-                                PermissionUtils.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
                                                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                                         MY_PERMISSIONS_REQUEST_CODE);
@@ -978,7 +978,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
                 alertDialog.show();
 
             } else {
-                PermissionUtils.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
                                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         MY_PERMISSIONS_REQUEST_CODE);
@@ -1103,7 +1103,6 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
                 if (!file1.exists()) {
                     position = i;
                     int myDownloadId = videoDownload(basicArrayList.get(i).getThemeImage(), rootDir, fileName);
-                    DownloadManager.cancelDownload(myDownloadId);
                     break;
                 }
             }
@@ -1204,7 +1203,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
      */
     @Override
     public void onRefresh() {
-        if (!NotificationListenerUtils.getEnabledListenerPackages(getApplicationContext()).contains("com.zentalix.callernamelocationtrackerss") && !Settings.canDrawOverlays(this)) {
+        if (!NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.zentalix.callernamelocationtrackerss") && !Settings.canDrawOverlays(this)) {
             disclaimDialogBox();
         } else {
             TelecomManager telecomManager = null;
@@ -1280,35 +1279,35 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
      * download later.
      */
     public int videoDownload(String url, String path, String fileName){
-        return DownloadManager.newDownload(url, path, fileName)
+        return PRDownloader.download(url, path, fileName)
                 .build()
-                .setOnStartOrResumeListener(new StartOrResumeListener() {
+                .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
                     public void onStartOrResume() {
                     }
                 })
-                .setOnPauseListener(new PauseListener() {
+                .setOnPauseListener(new OnPauseListener() {
                     @Override
                     public void onPause() {
                     }
                 })
-                .setOnCancelListener(new CancelListener() {
+                .setOnCancelListener(new OnCancelListener() {
                     @Override
                     public void onCancel() {
                     }
                 })
-                .setOnProgressListener(new ProgressListener() {
+                .setOnProgressListener(new OnProgressListener() {
                     @Override
-                    public void onProgress(DownloadProgress progress) {
+                    public void onProgress(Progress progress) {
                     }
                 })
-                .setOnDownloadCompleteListener(new DownloadCompleteListener() {
+                .start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                     }
 
                     @Override
-                    public void onError(DownloadError error) {
+                    public void onError(Error error) {
                     }
                 });
     }

@@ -23,7 +23,7 @@ import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
 import com.sdk.ads.adsCode.AllOnlySDKAds;
 
-import unnamed.AnimationHelper;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import unnamed.BaseActivity;
 import unnamed.ButtonPositionHolder;
 import unnamed.ExtraAppAdapter;
@@ -41,7 +41,7 @@ public class ActivityInsideMobileTools extends BaseActivity {
 
 
     /**
-     * Dispatches on view id, so one listener serves all five views passed to createBubbleMenu. Any
+     * Dispatches on view id, so one listener serves all five views passed to setPushDownAnimTo. Any
      * other id does nothing.
      */
     public final View.OnClickListener getClickListener(){
@@ -104,23 +104,23 @@ public class ActivityInsideMobileTools extends BaseActivity {
         // The bubbles start one after another: bubbleView at 0 ms, bubbleView1 at 1000,
         // bubbleView2 at 2000 and bubbleView3 at 3000. Each delay is posted from the previous
         // runnable. Handler() binds to the main looper because onCreate runs on the main thread.
-        bubbleView.q(true);
-        bubbleView.s();
+        bubbleView.loop(true);
+        bubbleView.playAnimation();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                bubbleView1.q(true);
-                bubbleView1.s();
+                bubbleView1.loop(true);
+                bubbleView1.playAnimation();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        bubbleView2.q(true);
-                        bubbleView2.s();
+                        bubbleView2.loop(true);
+                        bubbleView2.playAnimation();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                bubbleView3.q(true);
-                                bubbleView3.s();
+                                bubbleView3.loop(true);
+                                bubbleView3.playAnimation();
                             }
                         }, 1000);
                     }
@@ -131,10 +131,10 @@ public class ActivityInsideMobileTools extends BaseActivity {
         // Three columns here; the number locator screen uses two.
         extraAppList.setLayoutManager(new GridLayoutManager(this, 3));
 
-        // The adapter, the llMore section and both product ads appear only when hotLinks has
+        // The adapter, the llMore section and both product ads appear only when hotlinks has
         // entries.
-        if (!(ButtonPositionHolder.hotLinks == null || ButtonPositionHolder.hotLinks.isEmpty())) {
-            ExtraAppAdapter extraAppAdapter = new ExtraAppAdapter(this, ButtonPositionHolder.hotLinks, true);
+        if (!(ButtonPositionHolder.hotlinks == null || ButtonPositionHolder.hotlinks.isEmpty())) {
+            ExtraAppAdapter extraAppAdapter = new ExtraAppAdapter(this, ButtonPositionHolder.hotlinks, true);
             extraAppList.setAdapter(extraAppAdapter);
             moreLayout.setVisibility(View.VISIBLE);
 
@@ -154,12 +154,12 @@ public class ActivityInsideMobileTools extends BaseActivity {
         callerSettingLayout  = findViewById(R.id.callerSetting);
 
         // backImage is animated with the four tiles and gets the same click listener.
-        AnimationHelper.createBubbleMenu(callAnnouncerLayout,callBlockLayout,settingLayout,callerSettingLayout,backImage)
-                .setBounce(1,8.0f)
-                .setDuration(50)
-                .setStagger(125)
-                .setEnterInterpolator(AnimationHelper.interpolator)
-                .setExitInterpolator(AnimationHelper.interpolator)
+        PushDownAnim.setPushDownAnimTo(callAnnouncerLayout,callBlockLayout,settingLayout,callerSettingLayout,backImage)
+                .setScale(1,8.0f)
+                .setDurationPush(50)
+                .setDurationRelease(125)
+                .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(getClickListener());
 
 

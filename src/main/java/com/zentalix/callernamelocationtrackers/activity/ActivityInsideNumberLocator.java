@@ -19,7 +19,7 @@ import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
 import com.sdk.ads.adsCode.AllOnlySDKAds;
 
-import unnamed.AnimationHelper;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import unnamed.BaseActivity;
 import unnamed.ButtonPositionHolder;
 import unnamed.ExtraAppAdapter;
@@ -111,26 +111,26 @@ public class ActivityInsideNumberLocator extends BaseActivity {
         bubbleView2 = findViewById(R.id.bubbleView2);
         bubbleView3 = findViewById(R.id.bubbleView3);
 
-        bubbleView.q(true);
-        bubbleView.s();
+        bubbleView.loop(true);
+        bubbleView.playAnimation();
         // The bubbles start one after another: bubbleView at 0 ms, bubbleView1 at 1000,
         // bubbleView2 at 2000 and bubbleView3 at 3000. Each delay is chained from the previous
         // runnable on the main thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                bubbleView1.q(true);
-                bubbleView1.s();
+                bubbleView1.loop(true);
+                bubbleView1.playAnimation();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        bubbleView2.q(true);
-                        bubbleView2.s();
+                        bubbleView2.loop(true);
+                        bubbleView2.playAnimation();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                bubbleView3.q(true);
-                                bubbleView3.s();
+                                bubbleView3.loop(true);
+                                bubbleView3.playAnimation();
                             }
                         }, 1000);
                     }
@@ -143,10 +143,10 @@ public class ActivityInsideNumberLocator extends BaseActivity {
         // Two columns here; the mobile tools screen uses three.
         extraAppList.setLayoutManager(new GridLayoutManager(this, 2));
 
-        // The adapter, the llMore section and both product ads appear only when hotLinks has
+        // The adapter, the llMore section and both product ads appear only when hotlinks has
         // entries.
-        if (!(ButtonPositionHolder.hotLinks == null || ButtonPositionHolder.hotLinks.isEmpty())) {
-            ExtraAppAdapter extraAppAdapter = new ExtraAppAdapter(this, ButtonPositionHolder.hotLinks, true);
+        if (!(ButtonPositionHolder.hotlinks == null || ButtonPositionHolder.hotlinks.isEmpty())) {
+            ExtraAppAdapter extraAppAdapter = new ExtraAppAdapter(this, ButtonPositionHolder.hotlinks, true);
             extraAppList.setAdapter(extraAppAdapter);
             moreLayout.setVisibility(View.VISIBLE);
 
@@ -164,16 +164,16 @@ public class ActivityInsideNumberLocator extends BaseActivity {
         locationLayout  = findViewById(R.id.Location);
         stdCodeLayout  = findViewById(R.id.STD_Code);
         isdCodeLayout  = findViewById(R.id.ISD_Code);
-        // Must be found before createBubbleMenu below, or a null view would be passed in.
+        // Must be found before setPushDownAnimTo below, or a null view would be passed in.
         backImage = findViewById(R.id.imgBack);
 
         // backImage is animated with the four tiles and gets the same click listener.
-        AnimationHelper.createBubbleMenu(numberLocatorLayout,locationLayout,stdCodeLayout,isdCodeLayout,backImage)
-                .setBounce(1,8.0f)
-                .setDuration(50)
-                .setStagger(125)
-                .setEnterInterpolator(AnimationHelper.interpolator)
-                .setExitInterpolator(AnimationHelper.interpolator)
+        PushDownAnim.setPushDownAnimTo(numberLocatorLayout,locationLayout,stdCodeLayout,isdCodeLayout,backImage)
+                .setScale(1,8.0f)
+                .setDurationPush(50)
+                .setDurationRelease(125)
+                .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(getClickListener());
 
     }

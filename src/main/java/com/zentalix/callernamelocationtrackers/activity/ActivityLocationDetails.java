@@ -20,7 +20,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
@@ -34,25 +43,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.cq0;
-import unnamed.gh6;
-import unnamed.hh6;
-import unnamed.jq0;
-import unnamed.q0;
-import unnamed.r0;
-import unnamed.uq0;
-import unnamed.y8;
-
 /**
  * Screen that tracks the device position, reverse-geocodes it and shows coordinates, city, state,
- * country and an address text. It implements the callbacks E0, Q0, t0 and c, and c is the one that
- * receives new positions.
+ * country and an address text. It implements the callbacks onConnectionFailed, onConnected,
+ * onConnectionSuspended and onLocationChanged, and onLocationChanged is the one that receives new
+ * positions.
  */
-public class ActivityLocationDetails extends r0
-        implements gh6, uq0.b, uq0.c {
+public class ActivityLocationDetails extends AppCompatActivity
+        implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     // App all controllers with bind to Ui element
-    public uq0 apiClient;
+    public GoogleApiClient apiClient;
     /**
      * Set from every location fix in updateUi, even when geocoding gives no result.
      */
@@ -82,7 +83,7 @@ public class ActivityLocationDetails extends r0
      * Failure is only logged. No retry is made and no location is ever delivered in that case.
      */
     @Override
-    public void E0(cq0 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
         Log.d("LocationDetails",
                 "Connection failed: " + connectionResult.toString());
@@ -91,22 +92,22 @@ public class ActivityLocationDetails extends r0
 
 
     /**
-     * Updates start here, and also in onResume when apiClient.j() is true, so startLocationUpdates
-     * can run more than once.
+     * Updates start here, and also in onResume when apiClient.isConnected() is true, so
+     * startLocationUpdates can run more than once.
      */
     @Override
-    public void Q0(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
         Log.d("LocationDetails",
                 "onConnected - isConnected ...............: " +
-                        apiClient.j());
+                        apiClient.isConnected());
 
         startLocationUpdates();
     }
 
     // Report location updates to the UI.
     @Override
-    public void c(Location location) {
+    public void onLocationChanged(Location location) {
         Log.d("LocationDetails", "Firing onLocationChanged..............................................");
         // Both fields are stored before updateUi runs, because updateUi reads the field and not
         // the parameter.
@@ -121,9 +122,9 @@ public class ActivityLocationDetails extends r0
         // onCreate builds it before onStart.
         locationRequest = new LocationRequest();
         // Both calls get the same 60000 ms (one minute) value.
-        locationRequest.n(60000L);
-        locationRequest.m(60000L);
-        locationRequest.o(102);
+        locationRequest.setInterval(60000L);
+        locationRequest.setFastestInterval(60000L);
+        locationRequest.setPriority(102);
     }
 
     /**********
@@ -146,10 +147,15 @@ public class ActivityLocationDetails extends r0
             addressMap.put("Address Line 3", address.getAddressLine(3));
 
 
-            // Creating address string from Map content
-            addresslineString = addressMap.get("Address Line 1")+"\n"+
-                    addressMap.get("Address Line 2") + " [" +
-                    addressMap.get("Address Line 3")+ "].";
+            // Creating address string from the lines the address holds: one full line from
+            // today's geocoders, several from older ones
+            StringBuilder addressLines = new StringBuilder();
+            for (String line : addressMap.values()) {
+                if (line != null) {
+                    addressLines.append(addressLines.length() > 0 ? "\n" : "").append(line);
+                }
+            }
+            addresslineString = addressLines.toString();
 
         }
         return addresslineString;
@@ -169,7 +175,7 @@ public class ActivityLocationDetails extends r0
                 // English locale is forced, so the place names do not follow the device language.
                 geocoder = new Geocoder(getApplicationContext(), Locale.ENGLISH);
                 // The geocoder call is synchronous and blocks whatever thread calls it; here that
-                // is the location callback thread.
+                // is the main thread, on which the location callbacks arrive.
                 addresses = geocoder.getFromLocation(
                         location.getLatitude(), location.getLongitude(), maxResults);
                 Log.d("LocationDetails", "Address in Geocoder" + addresses);
@@ -251,11 +257,11 @@ public class ActivityLocationDetails extends r0
         // Use to build my google api client which have
         // location service connection component there
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            apiClient = new uq0.a(this)
-                    .a(hh6.c)
-                    .b(this)
-                    .c(this)
-                    .d();
+            apiClient = new GoogleApiClient.Builder(this)
+                    .addApi(LocationServices.API)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .build();
         }
 
         // Criteria Class for choose best provider for location
@@ -273,7 +279,7 @@ public class ActivityLocationDetails extends r0
     public void onPause() {
         super.onPause();
         // Stopping is gated the same way as starting in onResume.
-        if (apiClient.j()) {
+        if (apiClient.isConnected()) {
             stopLocationUpdates();
         }
     }
@@ -282,7 +288,7 @@ public class ActivityLocationDetails extends r0
     public void onResume() {
         super.onResume();
 
-        if (apiClient.j()) {
+        if (apiClient.isConnected()) {
             startLocationUpdates();
             Log.d("LocationDetails", "Location update resumed .....................");
         }
@@ -306,28 +312,28 @@ public class ActivityLocationDetails extends r0
     public void onStart() {
         super.onStart();
         Log.d("LocationDetails", "onStart fired ..............");
-        apiClient.d();
+        apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         Log.d("LocationDetails", "onStop fired ..............");
-        apiClient.f();
+        apiClient.disconnect();
         Log.d("LocationDetails",
                 "isConnected ...............: " +
-                        apiClient.j());
+                        apiClient.isConnected());
     }
 
     @Override
-    public void t0(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     // check availability of play services and show the error dialog if needed
     public final boolean checkGooglePlayServices() {
-        int checkGooglePlayServices = jq0
-                .f(this);
+        int checkGooglePlayServices = GooglePlayServicesUtil
+                .isGooglePlayServicesAvailable(this);
         Log.d("LocationDetails", "onStart fired .google play .............");
 
         // Any non-zero result shows the error dialog with request code 0, and the method returns
@@ -341,7 +347,7 @@ public class ActivityLocationDetails extends r0
             * SERVICE_MISSING, SERVICE_VERSION_UPDATE_REQUIRED,
             * SERVICE_DISABLED, SERVICE_INVALID.
             */
-            jq0.l(checkGooglePlayServices,
+            GooglePlayServicesUtil.getErrorDialog(checkGooglePlayServices,
                     this,          /* OnActivityResult parent activity */
                     0).show();
             return false;
@@ -372,22 +378,22 @@ public class ActivityLocationDetails extends r0
      * Dialog leading to the settings screen to change gps status
      */
     public final void showGpsDialog() {
-        q0.a dialogBuilder = new q0.a(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder
-                .h("GPS is disabled. Would you like to enable it?")
-                .d(false)
-                .l("Enable", new EnableClickListener());
-        dialogBuilder.i("Cancel", new CancelClickListener());
-        dialogBuilder.a().show();
+                .setMessage("GPS is disabled. Would you like to enable it?")
+                .setCancelable(false)
+                .setPositiveButton("Enable", new EnableClickListener());
+        dialogBuilder.setNegativeButton("Cancel", new CancelClickListener());
+        dialogBuilder.create().show();
     }
 
     public void startLocationUpdates() {
         // Permission check before update the location
-        if (y8.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || y8.a(this,
+                || ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            hh6.d.a(
+            LocationServices.FusedLocationApi.requestLocationUpdates(
                     apiClient,
                     locationRequest,
                     this);
@@ -397,7 +403,7 @@ public class ActivityLocationDetails extends r0
 
     public void stopLocationUpdates() {
         // Not gated on permission, unlike start.
-        hh6.d.b(apiClient, this);
+        LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         Log.d("LocationDetails", "Location update stopped .......................");
     }
 

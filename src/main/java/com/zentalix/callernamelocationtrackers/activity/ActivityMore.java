@@ -11,17 +11,17 @@ import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 
 import unnamed.ButtonPositionHolder;
-import unnamed.HotlinkAdapter;
-import unnamed.r0;
+import unnamed.ExtraAppAdapter;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Grid of hotlinks taken from ButtonPositionHolder.hotlinks, which the splash screen fills.
  */
-public class ActivityMore extends r0 {
+public class ActivityMore extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public TextView noDataView;
-    public HotlinkAdapter hotlinkAdapter;
+    public ExtraAppAdapter hotlinkAdapter;
 
     @Override
     public void onBackPressed() {
@@ -50,7 +50,7 @@ public class ActivityMore extends r0 {
         // An adapter is attached only when the list has entries. Otherwise the RecyclerView stays
         // empty and the no-data text is shown.
         if (ButtonPositionHolder.hotlinks != null && !ButtonPositionHolder.hotlinks.isEmpty()) {
-            hotlinkAdapter = new HotlinkAdapter(this, ButtonPositionHolder.hotlinks,true);
+            hotlinkAdapter = new ExtraAppAdapter(this, ButtonPositionHolder.hotlinks,true);
             recyclerView.setAdapter(hotlinkAdapter);
             noDataView.setVisibility(View.GONE);
         } else {

@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 
-import unnamed.r0;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityPrivacy extends r0 {
+public class ActivityPrivacy extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;

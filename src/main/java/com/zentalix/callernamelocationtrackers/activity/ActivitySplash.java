@@ -30,16 +30,16 @@ import java.util.Collections;
 
 import unnamed.AuthChecker;
 import unnamed.ButtonPositionHolder;
-import unnamed.gk7;
-import unnamed.qj7;
-import unnamed.r0;
-import unnamed.sj7;
+import retrofit2.Response;
+import retrofit2.Call;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Callback;
 
 /**
  * Splash screen that runs the native checks, fetches the ad and hotlink configuration, fills the
  * shared lists, then moves to the next screen.
  */
-public class ActivitySplash extends r0 {
+public class ActivitySplash extends AppCompatActivity {
     public String className = ActivitySplash.class.getSimpleName();
     public LottieAnimationView actionBarAnimation;
     public ImageView textImage,logoImage;
@@ -97,7 +97,7 @@ public class ActivitySplash extends r0 {
         actionBarAnimation = findViewById(R.id.lav_actionBar);
         textImage = findViewById(R.id.imgTxt);
         logoImage = findViewById(R.id.logo);
-        actionBarAnimation.s();
+        actionBarAnimation.playAnimation();
         // Shared static flag, set to "StrClosed" again just before leaving the splash.
         AllAdsKeyPlace.Strcheckad = "StrOpen";
 
@@ -175,19 +175,19 @@ public class ActivitySplash extends r0 {
 
     public final void fetchSdkData() {
         // The install count from prefs is sent with the request.
-        APIClient.getClient().b(APIInterface.class)
+        APIClient.getClient().create(APIInterface.class)
                 .doGetListResources("prelax_sdk/Web-services/Displayrecord.php?PackageName=com.zentalix.callernamelocationtrackerss&&DAId=167&&DebugF=release&&RCOUNT=" + prefs.getInstallCount())
-                .v0(new sj7<SdkMainModel>() {
+                .enqueue(new Callback<SdkMainModel>() {
             @Override
-            public void onResponse(qj7<SdkMainModel> call, gk7<SdkMainModel> response) {
+            public void onResponse(Call<SdkMainModel> call, Response<SdkMainModel> response) {
                 try {
                     new Shared(ActivitySplash.this).setDashboardAPIData("");
                     new Shared(ActivitySplash.this).setPackageName("");
                     // The lists are appended to, not replaced, so running this again in the same
                     // process adds duplicates.
-                    AppController.getInstance().crossPlatformData.addAll(response.a().getCrossPlatformData());
-                    AppController.getInstance().allHotlinks.addAll(response.a().getAllHotlink());
-                    AppController.getInstance().accountwiseApps.addAll(response.a().getAccountwiseApp());
+                    AppController.getInstance().crossPlatformData.addAll(response.body().getCrossPlatformData());
+                    AppController.getInstance().allHotlinks.addAll(response.body().getAllHotlink());
+                    AppController.getInstance().accountwiseApps.addAll(response.body().getAccountwiseApp());
                     ButtonPositionHolder.hotlinks.addAll(AppController.getInstance().allHotlinks);
 
                     // Fewer than 10 entries give 5 shuffled copies, e.g. 8 entries become 40. From
@@ -207,12 +207,12 @@ public class ActivitySplash extends r0 {
                     ButtonPositionHolder.allHotlinks.addAll(AppController.getInstance().crossPlatformData);
                     ButtonPositionHolder.allHotlinks.addAll(AppController.getInstance().accountwiseApps);
 
-                    prefs.setAds_On_Off(response.a().getAdsShowFlag());
-                    JsonData jsonData = response.a().getJsonData();
+                    prefs.setAds_On_Off(response.body().getAdsShowFlag());
+                    JsonData jsonData = response.body().getJsonData();
                     prefs.setCF(jsonData.getCf());
                     prefs.setCURL(jsonData.getCurl());
 
-                    prefs.setAds_On_Off(response.a().getAdsShowFlag());
+                    prefs.setAds_On_Off(response.body().getAdsShowFlag());
                     prefs.setAM_FB_Priority(jsonData.getAMFBPriority());
                     prefs.setSplash_Priority(jsonData.getSplashpriority());
                     prefs.setBackPress_Priority(jsonData.getBackPriority());
@@ -231,7 +231,7 @@ public class ActivitySplash extends r0 {
                     prefs.setAM_RECT_BIG_HOME(jsonData.getAmRectangle());
                     prefs.setAM_NATIVE_BANNER_HOME(jsonData.getAmNativeBanner());
 
-                    new SDKInitForServerData(ActivitySplash.this, response.a().getAds(), "com.zentalix.callernamelocationtrackerss",1);
+                    new SDKInitForServerData(ActivitySplash.this, response.body().getAds(), "com.zentalix.callernamelocationtrackerss",1);
 
 
 
@@ -252,7 +252,7 @@ public class ActivitySplash extends r0 {
             }
 
             @Override
-            public void onFailure(qj7<SdkMainModel> call, Throwable t) {
+            public void onFailure(Call<SdkMainModel> call, Throwable t) {
                 // A network failure also moves on, using whatever was stored in prefs before.
                 openNextScreenDelayed();
             }

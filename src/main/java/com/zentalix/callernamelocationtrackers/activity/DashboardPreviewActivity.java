@@ -15,9 +15,9 @@ import com.sdk.ads.adsCode.AllAdsKeyPlace;
 
 import java.io.File;
 
-import unnamed.ActivityPreviewNewBinding;
+import com.zentalix.callernamelocationtrackers.databinding.ActivityPreviewNewBinding;
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Previews one downloaded caller video chosen by the "pos" extra. It lets the user set that video
@@ -43,7 +43,7 @@ public class DashboardPreviewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityPreviewNewBinding) BindingUtil.setContentView(this, R.layout.activity_preview_new);
+        binding = (ActivityPreviewNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_preview_new);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         prefs = new SharedPref(this);

@@ -21,16 +21,16 @@ import com.sdk.ads.adsCode.AllCommonAds;
 
 import unnamed.BaseActivity;
 import unnamed.ButtonPositionHolder;
-import unnamed.ExitAdapter;
+import unnamed.ExtraAppAdapter;
 
 /**
- * Exit screen with a 3-column grid of ButtonPositionHolder.items, a pulsing image, and a dialog on
+ * Exit screen with a 3-column grid of ButtonPositionHolder.allHotlinks, a pulsing image, and a dialog on
  * back.
  */
 public class ExitActivity extends BaseActivity {
     
     public ConstraintLayout homeLayout;
-    public ExitAdapter adapter;
+    public ExtraAppAdapter adapter;
 
     /**
      * Static field holding the most recently started animator. Each zoomGlowEffect call overwrites
@@ -47,7 +47,7 @@ public class ExitActivity extends BaseActivity {
         recyclerView = findViewById(R.id.list);
         homeLayout = findViewById(R.id.homebtn) ;
         homeLayout.setOnClickListener(v -> AllAdsKeyPlace.ChangeActivityWithAds(ExitActivity.this, ActivityAllOption.class, "True"));
-        adapter = new ExitAdapter(this, ButtonPositionHolder.items, true);
+        adapter = new ExtraAppAdapter(this, ButtonPositionHolder.allHotlinks, true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
         animImage = findViewById(R.id.txtAnim);

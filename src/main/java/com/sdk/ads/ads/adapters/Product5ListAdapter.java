@@ -16,8 +16,8 @@ import com.sdk.ads.sdkmodels.RedirectUrlDatum;
 
 import java.util.ArrayList;
 
-import unnamed.BindingUtil;
-import unnamed.ImageLoader;
+import androidx.databinding.DataBindingUtil;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows each ProductAdapterAd as one image; a tap logs a click event and then opens that ad's
@@ -38,7 +38,7 @@ public class Product5ListAdapter extends RecyclerView.Adapter<Product5ListAdapte
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        SdkProductNative5ViewAdapterBinding binding = BindingUtil.inflate(layoutInflater, R.layout.sdk_product_native_5_view_adapter, viewGroup, false);
+        SdkProductNative5ViewAdapterBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.sdk_product_native_5_view_adapter, viewGroup, false);
         return new MyViewHolder(binding);
     }
 
@@ -46,7 +46,7 @@ public class Product5ListAdapter extends RecyclerView.Adapter<Product5ListAdapte
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int i) {
         try {
             SdkProductNative5ViewAdapterBinding binding = myViewHolder.binding;
-            ImageLoader.getInstance().load(arrayList.get(i).getProductImage1Link()).into(binding.image);
+            Picasso.get().load(arrayList.get(i).getProductImage1Link()).into(binding.image);
             binding.image.setOnClickListener(v -> {
                 String redirectType = arrayList.get(i).getRedirectType1();
                 String redirectUrl = arrayList.get(i).getRedirectURL1();

@@ -16,8 +16,8 @@ import com.sdk.ads.sdkmodels.RedirectUrlDatum;
 
 import java.util.ArrayList;
 
-import unnamed.BindingUtil;
-import unnamed.ImageLoader;
+import androidx.databinding.DataBindingUtil;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds each ProductAdapterAd to one image view; tapping it records a click and then follows the
@@ -38,7 +38,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        SdkProductNativeAdViewAdapterBinding binding = BindingUtil.inflate(layoutInflater, R.layout.sdk_product_native_ad_view_adapter, viewGroup, false);
+        SdkProductNativeAdViewAdapterBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.sdk_product_native_ad_view_adapter, viewGroup, false);
         return new MyViewHolder(binding);
     }
 
@@ -46,7 +46,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int i) {
         try {
             SdkProductNativeAdViewAdapterBinding binding = myViewHolder.binding;
-            ImageLoader.getInstance().load(arrayList.get(i).getProductImage1Link()).into(binding.image);
+            Picasso.get().load(arrayList.get(i).getProductImage1Link()).into(binding.image);
             binding.image.setOnClickListener(v -> {
                 String redirectType = arrayList.get(i).getRedirectType1();
                 String redirectUrl = arrayList.get(i).getRedirectURL1();

@@ -16,8 +16,8 @@ import com.sdk.ads.sdkmodels.RedirectUrlDatum;
 
 import java.util.ArrayList;
 
-import unnamed.BindingUtil;
-import unnamed.ImageLoader;
+import androidx.databinding.DataBindingUtil;
+import com.squareup.picasso.Picasso;
 
 /**
  * Slider variant: one image per ProductAdapterAd, where a tap logs a click and then opens the ad's
@@ -38,7 +38,7 @@ public class ProductListSliderAdapter extends RecyclerView.Adapter<ProductListSl
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        SdkProductNativeSliderViewAdapterBinding binding = BindingUtil.inflate(layoutInflater, R.layout.sdk_product_native_slider_view_adapter, viewGroup, false);
+        SdkProductNativeSliderViewAdapterBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.sdk_product_native_slider_view_adapter, viewGroup, false);
         return new MyViewHolder(binding);
     }
 
@@ -46,7 +46,7 @@ public class ProductListSliderAdapter extends RecyclerView.Adapter<ProductListSl
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int i) {
         try {
             SdkProductNativeSliderViewAdapterBinding binding = myViewHolder.binding;
-            ImageLoader.getInstance().load(arrayList.get(i).getProductImage1Link()).into(binding.image);
+            Picasso.get().load(arrayList.get(i).getProductImage1Link()).into(binding.image);
             binding.image.setOnClickListener(view -> {
                 String redirectType = arrayList.get(i).getRedirectType1();
                 String redirectUrl = arrayList.get(i).getRedirectURL1();

@@ -15,6 +15,8 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.zentalix.callernamelocationtrackers.CallerAnnouncer.BlankActivity;
 import com.sdk.ads.R;
 
@@ -23,8 +25,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.NotificationHelper;
-import unnamed.PreferenceHelper;
+import unnamed.PreferenceStore;
 
 /**
  * Speaks the caller's name, or an SMS sender and optionally its body, through TextToSpeech. The
@@ -49,6 +50,8 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
      */
     public String utteranceId = "my utterance id";
     public boolean hasStarted;
+    public boolean volumesSaved;
+    public Timer timer;
 
 
     @Override
@@ -58,6 +61,10 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
 
     @Override
     public void onDestroy() {
+        // A pending announcement must not speak or lower the ring volume after this.
+        if (timer != null) {
+            timer.cancel();
+        }
         if (tts != null) {
             tts.stop();
             tts.shutdown();
@@ -87,20 +94,20 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                 tts.setLanguage(Locale.US);
             }
 
-            // hasStarted is never reset, so only the first successful init of this service
-            // instance speaks.
+            // hasStarted is reset only when a new start replaces the engine, so each engine
+            // speaks once.
             if (!hasStarted) {
                 hasStarted = true;
                 HashMap<String, String> myHashAlarm = new HashMap<>();
                 myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
-                if (callType != null && callType.equals("message") && (Boolean) PreferenceHelper.getValue(getApplicationContext(), "stop_speaking_on_Key_press")) {
+                if (callType != null && callType.equals("message") && (Boolean) PreferenceStore.get(getApplicationContext(), "stop_speaking_on_Key_press")) {
                     showStopNotification();
                 }
                 if (callType != null && callType.equals("message")) {
-                    if ((Boolean) PreferenceHelper.getValue(getApplicationContext(), "read_sms_content")) {
-                        tts.speak((String) PreferenceHelper.getValue(getApplicationContext(), "before_sender_name") + " " + callerName + " " + (String) PreferenceHelper.getValue(getApplicationContext(), "after_sender_name") + ". " + messageBody, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                    if ((Boolean) PreferenceStore.get(getApplicationContext(), "read_sms_content")) {
+                        tts.speak((String) PreferenceStore.get(getApplicationContext(), "before_sender_name") + " " + callerName + " " + (String) PreferenceStore.get(getApplicationContext(), "after_sender_name") + ". " + messageBody, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
                     } else {
-                        tts.speak((String) PreferenceHelper.getValue(getApplicationContext(), "before_sender_name") + " " + callerName + " " + (String) PreferenceHelper.getValue(getApplicationContext(), "after_sender_name") + ". ", TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                        tts.speak((String) PreferenceStore.get(getApplicationContext(), "before_sender_name") + " " + callerName + " " + (String) PreferenceStore.get(getApplicationContext(), "after_sender_name") + ". ", TextToSpeech.QUEUE_FLUSH, myHashAlarm);
                     }
                 } else if (callType != null && callType.equals("call")) {
                     // For calls, the first announcement counts as a repeat. For example,
@@ -108,21 +115,32 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                     // three utterances in all before the service stops.
                     repeatsLeft -= 1;
                     if (callType != null && callType.equalsIgnoreCase("message")) {
-                        scheduleSpeech((int) PreferenceHelper.getValue(getApplicationContext(), "sms_initial_time_delay"));
+                        scheduleSpeech((int) PreferenceStore.get(getApplicationContext(), "sms_initial_time_delay"));
                     } else {
-                        scheduleSpeech((int) PreferenceHelper.getValue(getApplicationContext(), "call_initial_time_delay"));
+                        scheduleSpeech((int) PreferenceStore.get(getApplicationContext(), "call_initial_time_delay"));
                     }
                 }
             }
+        } else {
+            // Without an engine nothing will be spoken, so the volumes are put back now.
+            stopService(new Intent(getApplicationContext(), TextToSpeechServices.class));
         }
     }
 
     @SuppressLint("NewApi")
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        repeatsLeft = (int) PreferenceHelper.getValue(getApplicationContext(), "repeat_Caller_name");
+        // A restart after the process was killed brings no intent, so there is nothing to say.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+        repeatsLeft = (int) PreferenceStore.get(getApplicationContext(), "repeat_Caller_name");
         audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+        // A second start while running keeps the volumes saved by the first one.
+        if (!volumesSaved) {
+            savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+        }
 
         callerName = intent.getStringExtra("callerName");
         callType = intent.getStringExtra("isMessageOrCall");
@@ -133,16 +151,24 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         Log.d("", "num " + callerName + " body " + messageBody);
 
         // Saved before it is raised to maximum so onDestroy can restore it.
-        savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        if (!volumesSaved) {
+            savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            volumesSaved = true;
+        }
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 8);
 
         // Without a caller name no engine is created and nothing is spoken, but the music volume
         // stays raised until the service is destroyed.
         if (callerName != null) {
+            // A new start replaces the engine of the previous one, which then speaks no more.
+            if (tts != null) {
+                tts.shutdown();
+                hasStarted = false;
+            }
             tts = new TextToSpeech(getApplicationContext(), this);
 
-            tts.setSpeechRate((float) PreferenceHelper.getValue(getApplicationContext(), "audio_speed"));
-            tts.setPitch((float) PreferenceHelper.getValue(getApplicationContext(), "audio_pitch"));
+            tts.setSpeechRate((float) PreferenceStore.get(getApplicationContext(), "audio_speed"));
+            tts.setPitch((float) PreferenceStore.get(getApplicationContext(), "audio_pitch"));
 
 
             // Below API 15 the older completion callback is used, with the same repeat and stop
@@ -171,6 +197,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
 
                     @Override
                     public void onError(String arg0) {
+                        stopService(new Intent(getApplicationContext(), TextToSpeechServices.class));
                     }
 
                     @Override
@@ -197,13 +224,13 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
     }
 
     private void showStopNotification() {
-        NotificationHelper.Builder builder = new NotificationHelper.Builder(getApplicationContext());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
         builder.setSmallIcon(R.drawable.logo);
         builder.setContentTitle("Caller Name Speaker");
         builder.setContentText("Tap To Stop Speeking");
         builder.setAutoCancel(true);
         builder.setOngoing(true);
-        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), BlankActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK));
+        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), BlankActivity.class), PendingIntent.FLAG_IMMUTABLE));
         Notification notification = builder.build();
 
         notificationManager = (NotificationManager) getApplication().getSystemService(NOTIFICATION_SERVICE);
@@ -211,16 +238,19 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
     }
 
     /**
-     * delay is in seconds, so 3 becomes 3000 ms. Each call starts a new Timer thread, and speak
-     * runs on that thread.
+     * delay is in seconds, so 3 becomes 3000 ms. Each call replaces the Timer thread of the last
+     * one, and speak runs on that thread.
      */
     public void scheduleSpeech(int delay) {
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
 
                 // Lowers the ring volume only when the saved ring volume is above 2.
-                if ((boolean) PreferenceHelper.getValue(getApplicationContext(), "lower_ringtone_volume") && savedRingVolume > 2) {
+                if ((boolean) PreferenceStore.get(getApplicationContext(), "lower_ringtone_volume") && savedRingVolume > 2) {
                     audioManager.setStreamVolume(AudioManager.STREAM_RING, 2, 10);
                 }
 
@@ -228,7 +258,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                 myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
 
                 // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so any pending speech is dropped.
-                tts.speak((String) PreferenceHelper.getValue(getApplicationContext(), "before_Caller_name") + " " + callerName + " " + (String) PreferenceHelper.getValue(getApplicationContext(), "after_Caller_name"), 0, myHashAlarm);
+                tts.speak((String) PreferenceStore.get(getApplicationContext(), "before_Caller_name") + " " + callerName + " " + (String) PreferenceStore.get(getApplicationContext(), "after_Caller_name"), 0, myHashAlarm);
             }
         }, delay * 1000);
     }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDailer_ButtonPreviewActivity;
+import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDialer_ButtonActivity;
 import com.zentalix.callernamelocationtrackers.CallerScreen.model.Btn;
 import com.zentalix.callernamelocationtrackerss.R;
 
@@ -41,7 +42,9 @@ public class BtnAdapter extends RecyclerView.Adapter<BtnAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.image.setImageResource(list.get(position).getButton());
+        // The image comes from btnStyle by position, as in the preview: the drawable id stored in
+        // the saved list can point elsewhere after an app update.
+        holder.image.setImageResource(PhotoPhoneDialer_ButtonActivity.btnStyle[position]);
         SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         // "value_btn" defaults to 0, so the first item shows the check until another position has
         // been saved.
@@ -60,8 +63,9 @@ public class BtnAdapter extends RecyclerView.Adapter<BtnAdapter.ViewHolder> {
         // adapter position.
         holder.image.setOnClickListener(view -> {
             // The tapped position goes to the preview screen through the static
-            // ButtonPositionHolder.position, not an intent extra. It is set before startActivity.
-            ButtonPositionHolder.position = position;
+            // ButtonPositionHolder.currentPosition, not an intent extra. It is set before
+            // startActivity.
+            ButtonPositionHolder.currentPosition = position;
             Intent intent = new Intent(context, PhotoPhoneDailer_ButtonPreviewActivity.class);
             context.startActivity(intent);
         });

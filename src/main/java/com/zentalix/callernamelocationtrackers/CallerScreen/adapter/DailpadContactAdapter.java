@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentalix.callernamelocationtrackers.CallerScreen.Comman;
@@ -44,7 +45,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.KeypadFragment;
-import unnamed.PermissionCompat;
 
 /**
  * Lists contacts whose number contains the digits typed on the keypad. contact is the full list
@@ -119,8 +119,11 @@ public class DailpadContactAdapter extends RecyclerView.Adapter<DailpadContactAd
         holder.edit_number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stores the tapped row index in a static field before the edit screen is started.
-                Comman.com_pos = i;
+                // Stores the contact's index in the full list before the edit screen is started; i
+                // is its row in the filtered list. The full list is read with the same query and
+                // order as the contact tab's ContactListHolder.contactList, which the edit screen
+                // updates at this index.
+                Comman.com_pos = contact.indexOf(contact_object);
                 Intent edit = new Intent(mContext, EditContactActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("contactobj", contact_object);
@@ -197,19 +200,20 @@ public class DailpadContactAdapter extends RecyclerView.Adapter<DailpadContactAd
 
         @Override
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // contactFilterList is replaced by the result, which is null after empty input. The
-            // adapter is notified only for a non-empty result.
-            contactFilterList = (ArrayList<Contact>) filterResults.values;
-            if (contactFilterList != null && contactFilterList.size() > 0) {
-                notifyDataSetChanged();
-            }
-            // Empty input hides the list, and no match shows the add-number button. Otherwise the
-            // list is shown and the button is hidden.
-            if (KeypadFragment.digitInput.getText().toString().contentEquals(""))
+            // contactFilterList is replaced by the result, an empty list after empty input.
+            contactFilterList = filterResults.values != null ? (ArrayList<Contact>) filterResults.values : new ArrayList<Contact>();
+            notifyDataSetChanged();
+            // Empty input hides the list and the add-number button, and no match hides the list
+            // and shows the button. Otherwise the list is shown and the button is hidden.
+            if (KeypadFragment.digitInput.getText().toString().contentEquals("")) {
                 KeypadFragment.contactFilterList.setVisibility(View.GONE);
+                KeypadFragment.addNumberButton.setVisibility(View.GONE);
+            }
 
-            else if (filterResults.count == 0)
+            else if (filterResults.count == 0) {
+                KeypadFragment.contactFilterList.setVisibility(View.GONE);
                 KeypadFragment.addNumberButton.setVisibility(View.VISIBLE);
+            }
 
             else{
                 KeypadFragment.contactFilterList.setVisibility(View.VISIBLE);
@@ -282,7 +286,7 @@ public class DailpadContactAdapter extends RecyclerView.Adapter<DailpadContactAd
         } else {
             TelecomManager telecomManager =
                     (TelecomManager) mContext.getSystemService(Context.TELECOM_SERVICE);
-            if (PermissionCompat.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     mContext, "android.permission.READ_PHONE_STATE")
                 == PackageManager.PERMISSION_GRANTED) {
                 return telecomManager.getCallCapablePhoneAccounts();

@@ -11,7 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import com.zentalix.callernamelocationtrackers.CallerScreen.model.DefaultBG;
 import com.zentalix.callernamelocationtrackerss.R;
@@ -21,10 +25,7 @@ import com.sdk.ads.adsCode.onRewardAdsShowListner;
 
 import java.util.List;
 
-import unnamed.AdsPopupBinding;
-import unnamed.BindingUtil;
-import unnamed.GsonSerializer;
-import unnamed.ThemedDialogContext;
+import com.zentalix.callernamelocationtrackers.databinding.PopupAlertAdsBackgroundBinding;
 
 /**
  * Grid of dialpad backgrounds. The chosen index is saved under "value_bg", and locked items are
@@ -44,9 +45,9 @@ public class DefaultBGAdapter extends RecyclerView.Adapter<DefaultBGAdapter.Mess
     // shows the "watch an ad" popup; a rewarded ad unlocks and applies the background
     public void WatchAdBgDefault(final Context context, final int i, final MessageViewHolder messageViewHolder, final DefaultBG defaultBG) {
         // The dialog is not cancelable, so only the watch and close buttons dismiss it.
-        final Dialog builder = new Dialog(new ThemedDialogContext(context, R.style.fulldialog));
+        final Dialog builder = new Dialog(new ContextThemeWrapper(context, R.style.fulldialog));
         View inflate = LayoutInflater.from(context).inflate(R.layout.popup_alert_ads_background, null);
-        AdsPopupBinding bind = (AdsPopupBinding) BindingUtil.bind(inflate);
+        PopupAlertAdsBackgroundBinding bind = (PopupAlertAdsBackgroundBinding) DataBindingUtil.bind(inflate);
         builder.create();
         builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         builder.setCancelable(false);
@@ -81,7 +82,7 @@ public class DefaultBGAdapter extends RecyclerView.Adapter<DefaultBGAdapter.Mess
                             defaultBGActivityList.set(i, defaultBG).setAds_lock(false);
                             SharedPreferences pref = view.getContext().getSharedPreferences("sharedPrefs", 0);
                             SharedPreferences.Editor edit = pref.edit();
-                            GsonSerializer gson = new GsonSerializer();
+                            Gson gson = new Gson();
                             // The whole list is stored as JSON under "MyObject" so that the
                             // unlocked state is kept.
                             edit.putString("MyObject", gson.toJson(defaultBGActivityList));

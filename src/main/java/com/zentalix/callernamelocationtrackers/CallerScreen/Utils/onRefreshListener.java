@@ -1,0 +1,5 @@
+package com.zentalix.callernamelocationtrackers.CallerScreen.Utils;
+
+public interface onRefreshListener {
+    void onRefresh();
+}

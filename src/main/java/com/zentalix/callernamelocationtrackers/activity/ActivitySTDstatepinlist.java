@@ -1,0 +1,127 @@
+package com.zentalix.callernamelocationtrackers.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.i18n.phonenumbers.prefixmapper.PhonePrefixMap;
+import com.sdk.ads.adsCode.AllAdsKeyPlace;
+import com.sdk.ads.adsCode.AllCommonAds;
+import com.zentalix.callernamelocationtrackerss.R;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+/**
+ * India's STD (trunk) codes with the places they serve, read from the English data of
+ * libphonenumber's offline geocoder for country code 91.
+ */
+public class ActivitySTDstatepinlist extends AppCompatActivity {
+
+    public static final String GEOCODER_DATA_INDIA = "/com/google/i18n/phonenumbers/geocoding/data/91_en";
+
+    public ListView codeList;
+
+    @Override
+    public void onBackPressed() {
+        AllAdsKeyPlace.CloseActivityWithAds(ActivitySTDstatepinlist.this, "True");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_location_code_list);
+
+        AllAdsKeyPlace.LoadInterstitialAds(this);
+        AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
+        AllCommonAds.NativeAd(this, (FrameLayout) findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner));
+
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.location_std_codes);
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AllAdsKeyPlace.CloseActivityWithAds(ActivitySTDstatepinlist.this, "True");
+            }
+        });
+
+        codeList = findViewById(R.id.lvCodes);
+        List<String> rows = new ArrayList<>();
+        for (Map.Entry<String, LinkedHashSet<String>> entry : stdCodes().entrySet()) {
+            rows.add(entry.getKey() + "  " + String.join("; ", entry.getValue()));
+        }
+        codeList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    /**
+     * STD code (with its leading 0) to the places it serves, in code order. The geocoder keys a
+     * place by its trunk code, often followed by the first digit of the subscriber number (Pune
+     * under 91202 to 91207): the entries of one place that differ only in their last digit are
+     * folded into their common trunk code, and a longer code of a place already listed under a
+     * shorter one is dropped.
+     */
+    public static TreeMap<String, LinkedHashSet<String>> stdCodes() {
+        TreeMap<String, LinkedHashSet<String>> codes = new TreeMap<>();
+        PhonePrefixMap prefixMap = new PhonePrefixMap();
+        try (ObjectInputStream in = new ObjectInputStream(
+                ActivitySTDstatepinlist.class.getResourceAsStream(GEOCODER_DATA_INDIA))) {
+            prefixMap.readExternal(in);
+        } catch (IOException | NullPointerException e) {
+            Log.e("STDCodes", "Geocoder data not readable", e);
+            return codes;
+        }
+        // toString() lists the map one "prefix|description" entry a line.
+        LinkedHashMap<String, List<String>> siblings = new LinkedHashMap<>();
+        for (String line : prefixMap.toString().split("\n")) {
+            int bar = line.indexOf('|');
+            if (bar < 4 || !line.startsWith("91")) {
+                continue;
+            }
+            String national = line.substring(2, bar);
+            String place = line.substring(bar + 1);
+            String key = place + "|" + national.substring(0, national.length() - 1);
+            if (!siblings.containsKey(key)) {
+                siblings.put(key, new ArrayList<String>());
+            }
+            siblings.get(key).add(national);
+        }
+        LinkedHashMap<String, TreeSet<String>> codesOfPlace = new LinkedHashMap<>();
+        for (Map.Entry<String, List<String>> entry : siblings.entrySet()) {
+            int bar = entry.getKey().lastIndexOf('|');
+            String place = entry.getKey().substring(0, bar);
+            String code = entry.getValue().size() > 1
+                    ? entry.getKey().substring(bar + 1) : entry.getValue().get(0);
+            if (!codesOfPlace.containsKey(place)) {
+                codesOfPlace.put(place, new TreeSet<String>());
+            }
+            codesOfPlace.get(place).add(code);
+        }
+        for (Map.Entry<String, TreeSet<String>> entry : codesOfPlace.entrySet()) {
+            String shorter = null;
+            for (String code : entry.getValue()) {
+                if (shorter != null && code.startsWith(shorter)) {
+                    continue;
+                }
+                shorter = code;
+                if (!codes.containsKey("0" + code)) {
+                    codes.put("0" + code, new LinkedHashSet<String>());
+                }
+                codes.get("0" + code).add(entry.getKey());
+            }
+        }
+        return codes;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which cannot be had
+// here: no ad network is reached, so every load ends in its failure callback with "no fill".
+package com.google.android.gms.ads.initialization;
+
+/** The adapters' start-up state; this stand-in has no mediation adapters to report. */
+public interface InitializationStatus {
+}

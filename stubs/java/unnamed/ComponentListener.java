@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ComponentListener type, an internal type of the obfuscated SDK code (a Dagger-built graph) that
+ * unnamed/ProvidingFactory was taken from; its real name is lost. ProvidingFactory only passes it on.
+ */
+package unnamed;
+
+public interface ComponentListener {
+}

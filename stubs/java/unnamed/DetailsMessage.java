@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the generated protobuf-lite message that unnamed/ProtoMessage holds as its details
+ * field. It came from the same obfuscated SDK code; its real name and fields are lost, so it holds
+ * no fields, only the parts of a generated message that ProtoMessage calls.
+ */
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DetailsMessage extends GeneratedMessageLite<DetailsMessage, DetailsMessage.Builder> {
+    private static final DetailsMessage DEFAULT_INSTANCE = new DetailsMessage();
+
+    public static DetailsMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 3:
+                return new DetailsMessage();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<DetailsMessage, Builder> {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(DetailsMessage.class, DEFAULT_INSTANCE);
+    }
+}
