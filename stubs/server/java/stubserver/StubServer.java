@@ -42,7 +42,7 @@ public class StubServer {
         server.createContext("/", this::handle);
     }
 
-    /** Starts on port, waiting up to 30 s while another run still holds it. */
+    /** Starts on port, waiting up to 2 min while another run (another test JVM) still holds it. */
     public static StubServer start(int port) throws IOException, InterruptedException {
         Path data = Paths.get(System.getProperty("stub.server.data", "stubs/server/data"));
         Path eventLog = Paths.get(System.getProperty("stub.server.log", "target/stub-server/events.log"));
@@ -55,7 +55,7 @@ public class StubServer {
                 http.start();
                 return stub;
             } catch (BindException e) {
-                if (attempt >= 60) throw e;
+                if (attempt >= 240) throw e;
                 Thread.sleep(500);
             }
         }

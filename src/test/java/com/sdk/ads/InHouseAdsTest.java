@@ -21,6 +21,7 @@ import com.sdk.ads.databinding.SdkNativeAdViewBinding;
 import com.sdk.ads.databinding.SdkProductNativeAdViewBinding;
 import com.sdk.ads.sdkData.AppPrefrence;
 import com.sdk.ads.sdkData.SdkMainModel;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,8 @@ public class InHouseAdsTest {
 
     @Before
     public void setUp() {
+        // Robolectric creates manifest providers only on demand; Picasso's gives it its Context.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.zentalix.callernamelocationtrackerss.com.squareup.picasso");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);

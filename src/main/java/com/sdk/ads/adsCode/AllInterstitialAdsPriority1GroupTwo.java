@@ -25,22 +25,18 @@ import com.sdk.ads.sdkData.AppPrefrence;
 public class AllInterstitialAdsPriority1GroupTwo {
     private static onInterstitialAdsClose adsListener2;
     private static InterstitialAd interstitialAd1 = null;
-    private static AppPrefrence appPrefrence1;
-    private static Context mContext1;
     private static String FinishTag1 = "";
     public static boolean FBCreateLoadedFlag1 = false;
     public static boolean FBCreateRequestFlag1 = false;
 
     public static void LoadInterstitialAd(Context context, String FinisTag) {
         try {
-            mContext1 = context;
-            appPrefrence1 = new AppPrefrence(context);
+            AppPrefrence appPrefrence1 = new AppPrefrence(context);
             if (appPrefrence1.getAds_On_Off().equalsIgnoreCase("on")) {
                 MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(AllAdsKeyPlace.TestDeviceID).build());
                 MobileAds.initialize(context, initializationStatus -> {
                 });
                 if (!FBCreateLoadedFlag1) {
-                    FinishTag1 = FinisTag;
                     FBCreateLoadedFlag1 = true;
                     FBCreateRequestFlag1 = true;
                     if (!appPrefrence1.getAM_INTERTITIAL().equals("")) {
@@ -129,11 +125,10 @@ public class AllInterstitialAdsPriority1GroupTwo {
      * listener.
      */
     public static void ShowInterstitialAd(Context context, String FinisTag, onInterstitialAdsClose listener) {
-        mContext1 = context;
         adsListener2 = listener;
         FinishTag1 = FinisTag;
         FBCreateLoadedFlag1 = false;
-        AllInterstitialAdsPriorityGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
+        AllInterstitialAdsPriorityGroupTwo.LoadInterstitialAd(context, FinishTag1);
         try {
             if (interstitialAd1 != null && AllAdsKeyPlace.Strcheckad.equalsIgnoreCase("StrClosed")) {
                 interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -160,14 +155,14 @@ public class AllInterstitialAdsPriority1GroupTwo {
                         AllAdsKeyPlace.Strcheckad = "StrOpen";
                     }
                 });
-                interstitialAd1.show((Activity) mContext1);
+                interstitialAd1.show((Activity) context);
             } else if (AllAdsKeyPlace.Backprssornot == 1) {
                 AllAdsKeyPlace.Strcheckad = "StrClosed";
                 if (!FinishTag1.equals("Fail")) {
                     adsListener2.onAdsClose();
                 }
             } else {
-                AllPriorityBetaAds1GroupTwo.OurThemeAdforSDK(mContext1, FinishTag1, adsListener2);
+                AllPriorityBetaAds1GroupTwo.OurThemeAdforSDK(context, FinishTag1, adsListener2);
             }
         } catch (Exception e) {
             e.printStackTrace();

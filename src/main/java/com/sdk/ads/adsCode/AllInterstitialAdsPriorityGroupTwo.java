@@ -25,22 +25,18 @@ import com.sdk.ads.sdkData.AppPrefrence;
 public class AllInterstitialAdsPriorityGroupTwo {
     private static onInterstitialAdsClose adsListener1;
     private static InterstitialAd interstitialAd = null;
-    private static AppPrefrence appPrefrence;
-    private static Context mContext;
     private static String FinishTag = "";
     public static boolean FBCreateLoadedFlag = false;
     public static boolean FBCreateRequestFlag = false;
 
     public static void LoadInterstitialAd(Context context, String FinisTag) {
         try {
-            mContext = context;
-            appPrefrence = new AppPrefrence(context);
+            AppPrefrence appPrefrence = new AppPrefrence(context);
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(AllAdsKeyPlace.TestDeviceID).build());
                 MobileAds.initialize(context, initializationStatus -> {
                 });
                 if (!FBCreateLoadedFlag) {
-                    FinishTag = FinisTag;
                     FBCreateLoadedFlag = true;
                     FBCreateRequestFlag = true;
                     if (!appPrefrence.getAM_INTERTITIAL().equals("")) {
@@ -129,11 +125,10 @@ public class AllInterstitialAdsPriorityGroupTwo {
      * listener.
      */
     public static void ShowInterstitialAd(Context context, String FinisTag, onInterstitialAdsClose listener) {
-        mContext = context;
         adsListener1 = listener;
         FinishTag = FinisTag;
         FBCreateLoadedFlag = false;
-        AllInterstitialAdsPriority1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
+        AllInterstitialAdsPriority1GroupTwo.LoadInterstitialAd(context, FinishTag);
         try {
             if (interstitialAd != null && AllAdsKeyPlace.Strcheckad.equalsIgnoreCase("StrClosed")) {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -160,14 +155,14 @@ public class AllInterstitialAdsPriorityGroupTwo {
                         AllAdsKeyPlace.Strcheckad = "StrOpen";
                     }
                 });
-                interstitialAd.show((Activity) mContext);
+                interstitialAd.show((Activity) context);
             } else if (AllAdsKeyPlace.Backprssornot == 1) {
                 AllAdsKeyPlace.Strcheckad = "StrClosed";
                 if (!FinishTag.equals("Fail")) {
                     adsListener1.onAdsClose();
                 }
             } else {
-                AllPriorityBetaAdsGroupTwo.OurThemeAdforSDk(mContext, FinishTag, adsListener1);
+                AllPriorityBetaAdsGroupTwo.OurThemeAdforSDk(context, FinishTag, adsListener1);
             }
         } catch (Exception e) {
             e.printStackTrace();
