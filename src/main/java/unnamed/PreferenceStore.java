@@ -31,7 +31,6 @@ public class PreferenceStore {
         DEFAULTS.put("after_sender_name", "");
         DEFAULTS.put("read_sms_content", true);
         DEFAULTS.put("stop_speaking_on_Key_press", true);
-        DEFAULTS.put("sms_initial_time_delay", 0);
     }
 
     public static Object get(Context context, String key) {

@@ -114,11 +114,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                     // repeat_Caller_name 3 gives 3→2 here, then 2→1 and 1→0 in onDone, which is
                     // three utterances in all before the service stops.
                     repeatsLeft -= 1;
-                    if (callType != null && callType.equalsIgnoreCase("message")) {
-                        scheduleSpeech((int) PreferenceStore.get(getApplicationContext(), "sms_initial_time_delay"));
-                    } else {
-                        scheduleSpeech((int) PreferenceStore.get(getApplicationContext(), "call_initial_time_delay"));
-                    }
+                    scheduleSpeech((int) PreferenceStore.get(getApplicationContext(), "call_initial_time_delay"));
                 }
             }
         } else {
