@@ -1,0 +1,324 @@
+package com.zentalix.callernamelocationtrackers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.sdk.ads.adsCode.AllRewardAds;
+import com.zentalix.callernamelocationtrackers.CallerScreen.NewPhotoPhoneDilerActivity;
+import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDailer_ButtonPreviewActivity;
+import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDialer_ButtonActivity;
+import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDialer_DefaultBGActivity;
+import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDialer_HomeActivity;
+import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDialer_SettingActivity;
+import com.zentalix.callernamelocationtrackers.CallerScreen.SharedPref;
+import com.zentalix.callernamelocationtrackers.CallerScreen.SimChooseActivity;
+import com.zentalix.callernamelocationtrackerss.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialerTest {
+    /** The contacts and call log the dialer reads. */
+    public static class FakeProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getAuthority().equals(CallLog.AUTHORITY)) {
+                cursor.addRow(new Object[]{"5550001", "Ann", CallLog.Calls.MISSED_TYPE, System.currentTimeMillis()});
+            } else {
+                cursor.addRow(new Object[]{"Ann", null, "5550001", 0L});
+                cursor.addRow(new Object[]{"Bob", null, "5557788", 0L});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Robolectric.setupContentProvider(FakeProvider.class, "com.android.contacts");
+        Robolectric.setupContentProvider(FakeProvider.class, CallLog.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void registerSims(Context context, int count) {
+        TelecomManager telecom = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+        for (int i = 1; i <= count; i++) {
+            PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName(context, SimChooseActivity.class), "sim" + i);
+            telecom.registerPhoneAccount(PhoneAccount.builder(handle, "SIM " + i).setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
+            shadowOf(telecom).enablePhoneAccount(handle, true);
+        }
+    }
+
+    @Test
+    public void homeTilesOpenTheirScreensAndTheShortcutIsPinnedOnce() {
+        PhotoPhoneDialer_HomeActivity home = Robolectric.buildActivity(PhotoPhoneDialer_HomeActivity.class).setup().get();
+        home.findViewById(R.id.defaultBG).performClick();
+        assertEquals(PhotoPhoneDialer_DefaultBGActivity.class.getName(), next().getComponent().getClassName());
+        home.findViewById(R.id.dialpad).performClick();
+        Intent dialer = next();
+        assertEquals(NewPhotoPhoneDilerActivity.class.getName(), dialer.getComponent().getClassName());
+        assertEquals("direct", dialer.getStringExtra("type"));
+        home.findViewById(R.id.chooseBtn).performClick();
+        assertEquals(PhotoPhoneDialer_ButtonActivity.class.getName(), next().getComponent().getClassName());
+        home.findViewById(R.id.chooseBG).performClick();
+        assertEquals(Intent.ACTION_PICK, next().getAction());
+
+        // Back offers the shortcut until it is pinned, then closes.
+        home.onBackPressed();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cnstAdd).performClick();
+        assertEquals("Shortcut Added", ShadowToast.getTextOfLatestToast());
+        assertTrue(new SharedPref(home).getShotCut());
+        home.findViewById(R.id.CreateShortCut).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.cnstAdd).performClick();
+        assertEquals("Already Added Shortcut!!", ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        idle();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void keyStylesOpenAtTheTappedStyleAndOnlyPaidUnlocksApply() {
+        PhotoPhoneDialer_ButtonActivity grid = Robolectric.buildActivity(PhotoPhoneDialer_ButtonActivity.class).setup().get();
+        RecyclerView list = grid.findViewById(R.id.btn);
+        assertEquals(10, list.getAdapter().getItemCount());
+        View third = row(list, 2);
+        assertEquals(View.VISIBLE, third.findViewById(R.id.lnr_lock).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.lnr_lock).getVisibility());
+        third.findViewById(R.id.imageViewBtn).performClick();
+        Intent intent = next();
+        assertEquals(PhotoPhoneDailer_ButtonPreviewActivity.class.getName(), intent.getComponent().getClassName());
+
+        PhotoPhoneDailer_ButtonPreviewActivity preview = Robolectric.buildActivity(PhotoPhoneDailer_ButtonPreviewActivity.class, intent).setup().get();
+        idle();
+        ViewPager pager = preview.mBinding.viewPager;
+        assertEquals(2, pager.getCurrentItem());
+        View page = findPage(pager, 2);
+        page.findViewById(R.id.actionButton).performClick();
+        idle();
+        // The stand-in never pays: the style stays locked and is not applied.
+        assertTrue(grid.btnList.get(2).isIsbtnLock());
+        assertEquals(-1, prefs().getInt("value_btn", -1));
+
+        // A paying ad unlocks and applies it.
+        ReflectionHelpers.setStaticField(AllRewardAds.class, "rewardedInterstitialAd", new RewardedInterstitialAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            }
+
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                listener.onUserEarnedReward(new RewardItem() {
+                    public int getAmount() {
+                        return 1;
+                    }
+
+                    public String getType() {
+                        return "coins";
+                    }
+                });
+            }
+        });
+        page.findViewById(R.id.actionButton).performClick();
+        assertFalse(grid.btnList.get(2).isIsbtnLock());
+        assertEquals(2, prefs().getInt("value_btn", -1));
+        assertEquals("Dialpad Style Changed !", ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs().getString("MyObjectbtn", "").contains("\"isbtnLock\":false"));
+    }
+
+    /** The row at position, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View findPage(ViewPager pager, int position) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            android.widget.ImageView image = child.findViewById(R.id.buttonImage);
+            if (shadowOf(image.getDrawable()).getCreatedFromResId() == PhotoPhoneDialer_ButtonActivity.btnStyle[position]) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private android.content.SharedPreferences prefs() {
+        return app.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void backgroundsApplyOpenOnesAndOfferTheAdForLockedOnes() {
+        PhotoPhoneDialer_DefaultBGActivity screen = Robolectric.buildActivity(PhotoPhoneDialer_DefaultBGActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvDefaultBg);
+        assertEquals(30, list.getAdapter().getItemCount());
+        row(list, 1).findViewById(R.id.imageViewBg).performClick();
+        assertEquals(1, prefs().getInt("value_bg", -1));
+        assertEquals("background", prefs().getString("type", ""));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.checkicon).getVisibility());
+        row(list, 4).findViewById(R.id.imageViewBg).performClick();
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.watchAdButton));
+        assertEquals(1, prefs().getInt("value_bg", -1));
+    }
+
+    @Test
+    public void keypadFiltersTypedDigitsAndCallsWithOneOrSeveralSims() {
+        prefs().edit().putInt("value_btn", 3).putString("type", "background").putInt("value_bg", 5).apply();
+        NewPhotoPhoneDilerActivity dialer = Robolectric.buildActivity(NewPhotoPhoneDilerActivity.class).setup().get();
+        idle();
+        dialer.findViewById(R.id.keypad).performClick();
+        idle();
+        assertEquals(2, dialer.viewPager.getCurrentItem());
+        View keypad = dialer.viewPager.getChildAt(2);
+        EditText digits = keypad.findViewById(R.id.textDigit);
+        keypad.findViewById(R.id.btn7).performClick();
+        keypad.findViewById(R.id.btn8).performClick();
+        keypad.findViewById(R.id.btnClear).performClick();
+        keypad.findViewById(R.id.btn7).performClick();
+        idle();
+        assertEquals("77", digits.getText().toString());
+        RecyclerView matches = keypad.findViewById(R.id.recylerviewContactFilter);
+        assertEquals(View.VISIBLE, matches.getVisibility());
+        assertEquals(1, matches.getAdapter().getItemCount());
+        // The stored background and key style are shown.
+        assertEquals(R.drawable.photo6, shadowOf(((android.widget.ImageView) keypad.findViewById(R.id.imgBg)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.key_4_selector, shadowOf(((android.widget.ImageView) keypad.findViewById(R.id.btn1)).getDrawable()).getCreatedFromResId());
+
+        keypad.findViewById(R.id.btnCall).performClick();
+        Intent call = next();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:77", call.getDataString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        registerSims(app, 2);
+        keypad.findViewById(R.id.btnCall).performClick();
+        Intent choose = next();
+        assertEquals(SimChooseActivity.class.getName(), choose.getComponent().getClassName());
+        SimChooseActivity sims = Robolectric.buildActivity(SimChooseActivity.class, choose).setup().get();
+        ListView simList = sims.findViewById(R.id.simList);
+        assertEquals(2, simList.getAdapter().getCount());
+        simList.performItemClick(null, 1, 1);
+        Intent onSim = next();
+        assertEquals(Intent.ACTION_CALL, onSim.getAction());
+        assertEquals("sim2", ((PhoneAccountHandle) onSim.getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE)).getId());
+    }
+
+    @Test
+    public void recentAndContactTabsListAndCall() {
+        NewPhotoPhoneDilerActivity dialer = Robolectric.buildActivity(NewPhotoPhoneDilerActivity.class).setup().get();
+        idle();
+        View row = row(dialer.findViewById(R.id.rvRecent), 0);
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.recentName)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.recentDetail)).getText().toString().startsWith("Missed"));
+        row.performClick();
+        assertEquals("tel:5550001", next().getStringExtra("uri"));
+
+        dialer.findViewById(R.id.contact).performClick();
+        idle();
+        assertEquals(1, dialer.viewPager.getCurrentItem());
+        RecyclerView contacts = dialer.findViewById(R.id.rvContacts);
+        assertEquals(2, contacts.getAdapter().getItemCount());
+        row(contacts, 1).performClick();
+        assertEquals("tel:5557788", next().getDataString());
+    }
+
+    @Test
+    public void keySoundAndVibrationSwitchesAreStoredAndTheKeypadFollows() {
+        PhotoPhoneDialer_SettingActivity settings = Robolectric.buildActivity(PhotoPhoneDialer_SettingActivity.class).setup().get();
+        SharedPref pref = new SharedPref(settings);
+        boolean sound = pref.getSound();
+        settings.findViewById(R.id.switchOnOff).performClick();
+        assertEquals(!sound, pref.getSound());
+        if (!pref.getVibration()) {
+            settings.findViewById(R.id.vswitchOnOff).performClick();
+        }
+        assertTrue(pref.getVibration());
+
+        NewPhotoPhoneDilerActivity dialer = Robolectric.buildActivity(NewPhotoPhoneDilerActivity.class).setup().get();
+        dialer.viewPager.setCurrentItem(2);
+        idle();
+        dialer.viewPager.getChildAt(2).findViewById(R.id.btn5).performClick();
+        android.os.Vibrator vibrator = (android.os.Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+    }
+}
