@@ -1,6 +1,7 @@
 package com.zentalix.callernamelocationtrackers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoCallscreen_Home
 import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDialer_HomeActivity;
 import com.zentalix.callernamelocationtrackers.CallerScreen.SharedPref;
 import com.zentalix.callernamelocationtrackers.CallerScreen.Theme;
+import com.zentalix.callernamelocationtrackers.activity.DashboardPreviewActivity;
 import com.zentalix.callernamelocationtrackers.activity.OnlineAbstractActivity;
 import com.zentalix.callernamelocationtrackers.activity.OnlineLiveWallpaperActivity;
 import com.zentalix.callernamelocationtrackers.activity.OnlineThemeActivity;
@@ -262,13 +264,15 @@ public class ThemesTest {
         try (FileOutputStream out = new FileOutputStream(myVideo("Fire.mp4"))) {
             out.write(1);
         }
+        RuntimeEnvironment.getApplication().getSharedPreferences("CUSTOM", 0).edit()
+                .putString("custom", "[{\"name\":\"ADD\"},{\"name\":\"Image\",\"themeImage\":\"/p/a.png\"}]").commit();
         DownloadedCallerActivity list = Robolectric.buildActivity(DownloadedCallerActivity.class).setup().get();
         RecyclerView files = list.findViewById(R.id.recyclerView);
-        assertEquals(1, files.getAdapter().getItemCount());
-        files.getChildAt(0).performClick();
+        assertEquals(2, files.getAdapter().getItemCount());
+        files.getChildAt(1).performClick();
         Intent preview = shadowOf(list).getNextStartedActivity();
         assertEquals(OfflinePreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals("VideoUrl", preview.getStringExtra("type"));
+        assertEquals("ImageUrl", preview.getStringExtra("type"));
 
         OfflinePreviewActivity activity = Robolectric.buildActivity(OfflinePreviewActivity.class, preview).setup().get();
         SharedPref prefs = new SharedPref(activity);
@@ -281,6 +285,35 @@ public class ThemesTest {
         assertTrue(prefs.getDFlash());
         activity.binding.setCallerButton.performClick();
         grantDialerRole(activity);
-        assertEquals(myVideo("Fire.mp4").getAbsolutePath(), prefs.getCallerScreen());
+        assertEquals("/p/a.png", prefs.getCallerScreen());
+    }
+
+    @Test
+    public void downloadedVideoOpensTheDashboardPreviewWhichPlaysAndSetsIt() throws Exception {
+        myVideo("").mkdirs();
+        for (String name : new String[]{"Fire.mp4", "Rain.mp4"}) {
+            try (FileOutputStream out = new FileOutputStream(myVideo(name))) {
+                out.write(1);
+            }
+        }
+        DownloadedCallerActivity list = Robolectric.buildActivity(DownloadedCallerActivity.class).setup().get();
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        Intent preview = shadowOf(list).getNextStartedActivity();
+        assertEquals(DashboardPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        DashboardPreviewActivity activity = Robolectric.buildActivity(DashboardPreviewActivity.class, preview).setup().get();
+        assertEquals(View.VISIBLE, activity.binding.videoView.getVisibility());
+        assertEquals(myVideo("Rain.mp4").getAbsolutePath(), shadowOf(activity.binding.videoView).getVideoPath());
+        SharedPref prefs = new SharedPref(activity);
+        boolean keypad = prefs.getVibration();
+        activity.binding.vibrationButton.performClick();
+        assertFalse(prefs.getDVibration());
+        assertEquals(keypad, prefs.getVibration());
+        assertEquals(R.drawable.ic_phonevibration, shadowOf(activity.binding.vibrationButton.getDrawable()).getCreatedFromResId());
+        activity.binding.flashButton.performClick();
+        assertTrue(prefs.getDFlash());
+        assertEquals(R.drawable.ic_flashon, shadowOf(activity.binding.flashButton.getDrawable()).getCreatedFromResId());
+        activity.binding.setCallerButton.performClick();
+        assertEquals(myVideo("Rain.mp4").getAbsolutePath(), prefs.getCallerScreen());
     }
 }

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
+import com.zentalix.callernamelocationtrackers.activity.DashboardPreviewActivity;
 import com.zentalix.callernamelocationtrackerss.R;
 
 import java.io.File;
@@ -26,7 +27,8 @@ import unnamed.BaseActivity;
 
 /**
  * Lists the downloaded theme videos (Downloads/My_Video/*.mp4) and the user's own photos (the
- * "CUSTOM" list). A tap previews the file in OfflinePreviewActivity, from where it is set.
+ * "CUSTOM" list). A tap previews a video in DashboardPreviewActivity and a photo in
+ * OfflinePreviewActivity, from where it is set.
  */
 public class DownloadedCallerActivity extends BaseActivity {
     public ArrayList<Theme> themeList = new ArrayList<>();
@@ -103,7 +105,10 @@ public class DownloadedCallerActivity extends BaseActivity {
             Theme theme = themeList.get(position);
             holder.txtName.setText(theme.getName());
             Glide.with(DownloadedCallerActivity.this).load(new File(theme.getThemeImage())).into(holder.imgThumb);
-            holder.itemView.setOnClickListener(view -> startActivity(new Intent(DownloadedCallerActivity.this, OfflinePreviewActivity.class)
+            // Videos come first in name order, so their position is DashboardPreviewActivity's "pos".
+            holder.itemView.setOnClickListener(view -> startActivity(theme.getContentType().equals("VideoUrl")
+                    ? new Intent(DownloadedCallerActivity.this, DashboardPreviewActivity.class).putExtra("pos", position)
+                    : new Intent(DownloadedCallerActivity.this, OfflinePreviewActivity.class)
                     .putExtra("name", theme.getThemeImage())
                     .putExtra("type", theme.getContentType())));
         }

@@ -45,6 +45,7 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
             // is replaced. Its result is ignored, and the local list changes either way.
             updateNameAndNumber(getApplicationContext(), this.contactobj.getNumber(), this.editContactBinding.edtName.getText().toString(), this.editContactBinding.edtNumber.getText().toString());
             this.contactobj.setNumber(this.editContactBinding.edtNumber.getText().toString().trim());
+            this.contactobj.setName(this.editContactBinding.edtName.getText().toString());
             // Comman.com_pos must already hold this contact's index in
             // ContactListHolder.contactList.
             ContactListHolder.contactList.set(Comman.com_pos, this.contactobj);
@@ -141,7 +142,7 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
     /**
      * Returns false without writing anything when context is null, the old number is blank, the
      * new number is null or blank, or no contact is found. The name is written to the name row's
-     * data4 column.
+     * data1 (display name) column.
      */
     public static boolean updateNameAndNumber(Context context, String str, String str2, String str3) {
         if (context == null || str == null || str.trim().isEmpty()) {
@@ -162,7 +163,7 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
         String format = String.format("%s = '%s' AND %s = ?", new Object[]{DATA_COLS[0], "vnd.android.cursor.item/name", DATA_COLS[2]});
         String[] strArr = {contactId};
         ArrayList arrayList = new ArrayList();
-        arrayList.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection(format, strArr).withValue("data4", str2).build());
+        arrayList.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection(format, strArr).withValue("data1", str2).build());
         // Only phone rows whose data1 equals the old number exactly receive the new number.
         format = String.format("%s = '%s' AND %s = ?", new Object[]{DATA_COLS[0], "vnd.android.cursor.item/phone_v2", DATA_COLS[1]});
         String[] strArr2 = {str};

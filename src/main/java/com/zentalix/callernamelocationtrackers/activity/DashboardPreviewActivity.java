@@ -14,6 +14,7 @@ import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 
 import java.io.File;
+import java.util.Arrays;
 
 import com.zentalix.callernamelocationtrackers.databinding.ActivityPreviewNewBinding;
 import unnamed.BaseActivity;
@@ -50,11 +51,14 @@ public class DashboardPreviewActivity extends BaseActivity {
         binding.flashButton.setImageResource(prefs.getDFlash() ? R.drawable.ic_flashon : R.drawable.ic_flashoff);
         binding.vibrationButton.setImageResource(prefs.getDVibration() ? R.drawable.ic_phone : R.drawable.ic_phonevibration);
         Intent intent = getIntent();
-        // A missing "pos" defaults to 0. For example, pos 3 previews video3.mp4 and pos 0 previews
-        // video0.mp4.
+        // A missing "pos" defaults to 0. "pos" counts the downloaded caller videos,
+        // Downloads/My_Video/<name>.mp4, in name order, as DownloadedCallerActivity lists them.
         position = intent.getIntExtra("pos", 0);
-        // Downloaded caller videos are stored as Downloads/My_Video/video<pos>.mp4
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "My_Video/" + "video" + position + ".mp4";
+        File[] videos = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "My_Video").listFiles((dir, name) -> name.endsWith(".mp4"));
+        if (videos != null) {
+            Arrays.sort(videos);
+        }
+        String path = videos != null && position < videos.length ? videos[position].getAbsolutePath() : "";
         videoFile = new File(path);
 
         // If the file is absent, the set, flash and vibration buttons and the video view keep
@@ -85,8 +89,8 @@ public class DashboardPreviewActivity extends BaseActivity {
         binding.closeButton.setOnClickListener(v -> finish());
         binding.backButton.setOnClickListener(v -> finish());
         binding.vibrationButton.setOnClickListener(v -> {
-            prefs.setVibration(prefs.getVibration() ? false : true);
-            binding.vibrationButton.setImageResource(prefs.getVibration() ? R.drawable.ic_phone : R.drawable.ic_phonevibration);
+            prefs.setDVibration(prefs.getDVibration() ? false : true);
+            binding.vibrationButton.setImageResource(prefs.getDVibration() ? R.drawable.ic_phone : R.drawable.ic_phonevibration);
         });
         binding.flashButton.setOnClickListener(v -> {
             // The stored flag is flipped and then read back to pick the icon, so the icon always
