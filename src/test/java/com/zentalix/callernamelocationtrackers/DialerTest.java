@@ -12,14 +12,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -36,6 +40,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.sdk.ads.adsCode.AllRewardAds;
+import com.zentalix.callernamelocationtrackers.CallerScreen.EditContactActivity;
 import com.zentalix.callernamelocationtrackers.CallerScreen.NewPhotoPhoneDilerActivity;
 import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDailer_ButtonPreviewActivity;
 import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDialer_ButtonActivity;
@@ -56,6 +61,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.ContactListHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialerTest {
@@ -96,6 +103,51 @@ public class DialerTest {
         @Override
         public int update(Uri uri, ContentValues v, String s, String[] a) {
             return 0;
+        }
+    }
+
+    /** Contacts in SQLite: data rows of raw contacts (contact_id = raw_contact_id) and the phone view. */
+    public static class ContactsDb extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY)");
+            db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, contact_id INTEGER, mimetype TEXT, data1 TEXT, data4 TEXT)");
+            db.execSQL("CREATE VIEW phones AS SELECT p.contact_id, p.data1, n.data1 AS display_name, NULL AS photo_uri, 0 AS photo_id, n.data1 AS sort_key"
+                    + " FROM data p JOIN data n ON n.raw_contact_id = p.raw_contact_id AND n.mimetype = 'vnd.android.cursor.item/name'"
+                    + " WHERE p.mimetype = 'vnd.android.cursor.item/phone_v2'");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return db.query(uri.getPath().equals("/data/phones") ? "phones" : "data", projection, selection, args, null, null, sort);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (!values.containsKey(ContactsContract.Data.RAW_CONTACT_ID)) {
+                return ContentUris.withAppendedId(uri, db.insert("raw_contacts", "_id", values));
+            }
+            values.put("contact_id", values.getAsLong(ContactsContract.Data.RAW_CONTACT_ID));
+            return ContentUris.withAppendedId(uri, db.insert("data", null, values));
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return db.update("data", v, s, a);
         }
     }
 
@@ -320,5 +372,50 @@ public class DialerTest {
         dialer.viewPager.getChildAt(2).findViewById(R.id.btn5).performClick();
         android.os.Vibrator vibrator = (android.os.Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
+    }
+
+    private static void addContact(ContentResolver resolver, String name, String number) {
+        long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+        String[][] rows = {{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, name}, {ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, number}};
+        for (String[] row : rows) {
+            ContentValues values = new ContentValues();
+            values.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
+            values.put(ContactsContract.Data.MIMETYPE, row[0]);
+            values.put(ContactsContract.Data.DATA1, row[1]);
+            resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+        }
+    }
+
+    @Test
+    public void keypadRowEditChangesNameAndNumberOfThatContact() {
+        Robolectric.setupContentProvider(ContactsDb.class, "com.android.contacts");
+        addContact(app.getContentResolver(), "Ann", "5550001");
+        addContact(app.getContentResolver(), "Bob", "5557788");
+        NewPhotoPhoneDilerActivity dialer = Robolectric.buildActivity(NewPhotoPhoneDilerActivity.class).setup().get();
+        dialer.viewPager.setCurrentItem(2);
+        idle();
+        View keypad = dialer.viewPager.getChildAt(2);
+        keypad.findViewById(R.id.btn7).performClick();
+        keypad.findViewById(R.id.btn7).performClick();
+        idle();
+        row(keypad.findViewById(R.id.recylerviewContactFilter), 0).findViewById(R.id.edit_number).performClick();
+
+        EditContactActivity edit = Robolectric.buildActivity(EditContactActivity.class, next()).setup().get();
+        edit.editContactBinding.lnrCall.performClick();
+        assertEquals("tel:5557788", next().getDataString());
+        edit.editContactBinding.edtName.setText("Robert");
+        edit.editContactBinding.edtNumber.setText("5559900");
+        edit.editContactBinding.imgSaveContact.performClick();
+        Cursor phones = app.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{"display_name", "data1"}, null, null, "sort_key");
+        StringBuilder rows = new StringBuilder();
+        while (phones.moveToNext()) {
+            rows.append(phones.getString(0)).append(' ').append(phones.getString(1)).append(';');
+        }
+        phones.close();
+        assertEquals("Ann 5550001;Robert 5559900;", rows.toString());
+        assertEquals("Robert", ContactListHolder.contactList.get(1).getName());
+        assertEquals("5559900", ContactListHolder.contactList.get(1).getNumber());
+        assertEquals("Ann", ContactListHolder.contactList.get(0).getName());
     }
 }

@@ -1,19 +1,8 @@
 package com.zentalix.callernamelocationtrackers.activity;
 
-import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.i18n.phonenumbers.prefixmapper.PhonePrefixMap;
-import com.sdk.ads.adsCode.AllAdsKeyPlace;
-import com.sdk.ads.adsCode.AllCommonAds;
 import com.zentalix.callernamelocationtrackerss.R;
 
 import java.io.IOException;
@@ -30,40 +19,22 @@ import java.util.TreeSet;
  * India's STD (trunk) codes with the places they serve, read from the English data of
  * libphonenumber's offline geocoder for country code 91.
  */
-public class ActivitySTDstatepinlist extends AppCompatActivity {
+public class ActivitySTDstatepinlist extends ActivityStateISDCode {
 
     public static final String GEOCODER_DATA_INDIA = "/com/google/i18n/phonenumbers/geocoding/data/91_en";
 
-    public ListView codeList;
-
     @Override
-    public void onBackPressed() {
-        AllAdsKeyPlace.CloseActivityWithAds(ActivitySTDstatepinlist.this, "True");
+    protected int titleText() {
+        return R.string.location_std_codes;
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_location_code_list);
-
-        AllAdsKeyPlace.LoadInterstitialAds(this);
-        AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        AllCommonAds.NativeAd(this, (FrameLayout) findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner));
-
-        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.location_std_codes);
-        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AllAdsKeyPlace.CloseActivityWithAds(ActivitySTDstatepinlist.this, "True");
-            }
-        });
-
-        codeList = findViewById(R.id.lvCodes);
+    protected List<String> rows() {
         List<String> rows = new ArrayList<>();
         for (Map.Entry<String, LinkedHashSet<String>> entry : stdCodes().entrySet()) {
             rows.add(entry.getKey() + "  " + String.join("; ", entry.getValue()));
         }
-        codeList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        return rows;
     }
 
     /**

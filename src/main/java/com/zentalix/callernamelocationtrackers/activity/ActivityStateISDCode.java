@@ -42,7 +42,7 @@ public class ActivityStateISDCode extends AppCompatActivity {
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         AllCommonAds.NativeAd(this, (FrameLayout) findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner));
 
-        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.location_isd_codes);
+        ((TextView) findViewById(R.id.tvTitle)).setText(titleText());
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,16 @@ public class ActivityStateISDCode extends AppCompatActivity {
         });
 
         codeList = findViewById(R.id.lvCodes);
-        codeList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, isdCodes()));
+        codeList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows()));
+    }
+
+    /** The list's title; the STD list, which shares this screen, gives its own. */
+    protected int titleText() {
+        return R.string.location_isd_codes;
+    }
+
+    protected List<String> rows() {
+        return isdCodes();
     }
 
     /** One "Country  +code" row per region libphonenumber knows. */
