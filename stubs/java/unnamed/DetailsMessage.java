@@ -15,10 +15,13 @@ public final class DetailsMessage extends GeneratedMessageLite<DetailsMessage, D
     }
 
     @Override
-    protected Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (method - 1) {
+    protected Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
+            case 2:
+                // The schema of a message with no fields.
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case 3:
                 return new DetailsMessage();
             case 4:

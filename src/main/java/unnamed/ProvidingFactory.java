@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import javax.inject.Provider;
 
-public final class ProvidingFactory implements InstanceFactory {
+public final class ProvidingFactory implements Provider<Object> {
 
     public final Provider<Context> contextProvider;
     public final Provider<Executor> ioExecutorProvider;
@@ -40,7 +40,7 @@ public final class ProvidingFactory implements InstanceFactory {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         Context context = ((ContextValueProvider) this.contextProvider).provideContext();
         SharedService app = SharedInstances.instance;
         Objects.requireNonNull(app);

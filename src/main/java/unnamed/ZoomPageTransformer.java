@@ -1,23 +1,8 @@
 package unnamed;
 
-import android.view.View;
-
-import androidx.viewpager.widget.ViewPager;
-
 /**
  * Shrinks and fades the pages beside the centre one, so the current card stands out and its
- * neighbours peek in smaller at the sides.
+ * neighbours peek in smaller at the sides: the fading PageTransformer of the dialer pagers.
  */
-public class ZoomPageTransformer implements ViewPager.PageTransformer {
-    private static final float MIN_SCALE = 0.85f;
-    private static final float MIN_ALPHA = 0.5f;
-
-    @Override
-    public void transformPage(View page, float position) {
-        float offset = Math.min(Math.abs(position), 1f);
-        float scale = 1f - (1f - MIN_SCALE) * offset;
-        page.setScaleX(scale);
-        page.setScaleY(scale);
-        page.setAlpha(1f - (1f - MIN_ALPHA) * offset);
-    }
+public class ZoomPageTransformer extends PageTransformer {
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -59,6 +60,9 @@ public class AnnouncerTest {
         assertTrue(speaker.isChecked());
         assertEquals(true, PreferenceStore.get(app, "caller_name_speaker"));
         assertEquals("On", ShadowToast.getTextOfLatestToast());
+        // The receivers hear of calls and SMS only with these runtime permissions.
+        assertTrue(java.util.Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions).containsAll(java.util.Arrays.asList(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS, Manifest.permission.RECEIVE_SMS)));
 
         home.findViewById(R.id.callsetting).performClick();
         assertEquals(CallSettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -12,11 +12,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -88,6 +91,20 @@ public class CallScreenTest {
         Bitmap cropped = android.graphics.BitmapFactory.decodeFile(saved.getPath());
         assertEquals(300, cropped.getHeight());
         assertTrue(cropped.getWidth() < 400);
+    }
+
+    @Test
+    public void cameraPhotoBecomesThePreviewBackground() {
+        PhotoCallscreen_HomeActivity hub = Robolectric.buildActivity(PhotoCallscreen_HomeActivity.class).setup().get();
+        hub.findViewById(R.id.cameraBG).performClick();
+        Intent take = shadowOf(hub).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.getAction());
+        shadowOf(hub).receiveResult(take, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        assertEquals("CameraBG", Comman.pref.getString("type", ""));
+
+        PhotoCallscreen_PreviewActivity preview = Robolectric.buildActivity(PhotoCallscreen_PreviewActivity.class).setup().get();
+        Drawable background = ((ImageView) preview.findViewById(R.id.backgroundimage)).getBackground();
+        assertEquals(30, background.getIntrinsicHeight());
     }
 
     @Test

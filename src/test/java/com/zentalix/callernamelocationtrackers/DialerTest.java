@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -57,12 +58,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ContactListHolder;
+import unnamed.KeypadFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialerTest {
@@ -192,7 +197,16 @@ public class DialerTest {
         home.findViewById(R.id.chooseBtn).performClick();
         assertEquals(PhotoPhoneDialer_ButtonActivity.class.getName(), next().getComponent().getClassName());
         home.findViewById(R.id.chooseBG).performClick();
-        assertEquals(Intent.ACTION_PICK, next().getAction());
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        RoboCursor picked = new RoboCursor();
+        picked.setColumnNames(java.util.Collections.singletonList(MediaStore.Images.Media.DATA));
+        picked.setResults(new Object[][]{{"/sdcard/Pictures/bg.png"}});
+        Uri image = Uri.parse("content://gallery.test/images/7");
+        shadowOf(app.getContentResolver()).setCursor(image, picked);
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals("gallery", prefs().getString("type", ""));
+        assertEquals("/sdcard/Pictures/bg.png", prefs().getString("path", ""));
 
         // Back offers the shortcut until it is pinned, then closes.
         home.onBackPressed();
@@ -255,6 +269,12 @@ public class DialerTest {
         assertEquals(2, prefs().getInt("value_btn", -1));
         assertEquals("Dialpad Style Changed !", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs().getString("MyObjectbtn", "").contains("\"isbtnLock\":false"));
+
+        // An open style applies at once.
+        ShadowToast.reset();
+        findPage(pager, 1).findViewById(R.id.actionButton).performClick();
+        assertEquals(1, prefs().getInt("value_btn", -1));
+        assertEquals("Dialpad Style Changed !", ShadowToast.getTextOfLatestToast());
     }
 
     /** The row at position, laid out. */
@@ -312,6 +332,16 @@ public class DialerTest {
         RecyclerView matches = keypad.findViewById(R.id.recylerviewContactFilter);
         assertEquals(View.VISIBLE, matches.getVisibility());
         assertEquals(1, matches.getAdapter().getItemCount());
+        // No match: the add key opens the contacts app to save the number.
+        keypad.findViewById(R.id.btn1).performClick();
+        idle();
+        assertEquals(View.VISIBLE, keypad.findViewById(R.id.imgAddNumber).getVisibility());
+        keypad.findViewById(R.id.imgAddNumber).performClick();
+        Intent add = next();
+        assertEquals("com.android.contacts.action.SHOW_OR_CREATE_CONTACT", add.getAction());
+        assertEquals("tel:771", add.getDataString());
+        keypad.findViewById(R.id.btnClear).performClick();
+        idle();
         // The stored background and key style are shown.
         assertEquals(R.drawable.photo6, shadowOf(((android.widget.ImageView) keypad.findViewById(R.id.imgBg)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.key_4_selector, shadowOf(((android.widget.ImageView) keypad.findViewById(R.id.btn1)).getDrawable()).getCreatedFromResId());
@@ -365,13 +395,21 @@ public class DialerTest {
             settings.findViewById(R.id.vswitchOnOff).performClick();
         }
         assertTrue(pref.getVibration());
+        if (!pref.getSound()) {
+            settings.findViewById(R.id.switchOnOff).performClick();
+        }
 
         NewPhotoPhoneDilerActivity dialer = Robolectric.buildActivity(NewPhotoPhoneDilerActivity.class).setup().get();
         dialer.viewPager.setCurrentItem(2);
         idle();
+        // No style saved yet: the keypad shows style 0, the one the grid ticks.
+        assertEquals(R.drawable.key_1_selector, shadowOf(((android.widget.ImageView) dialer.viewPager.getChildAt(2).findViewById(R.id.btn1)).getDrawable()).getCreatedFromResId());
         dialer.viewPager.getChildAt(2).findViewById(R.id.btn5).performClick();
         android.os.Vibrator vibrator = (android.os.Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
+        KeypadFragment keypad = (KeypadFragment) dialer.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof KeypadFragment).findFirst().get();
+        assertTrue(keypad.clickSound.isPlaying());
     }
 
     private static void addContact(ContentResolver resolver, String name, String number) {
@@ -391,7 +429,8 @@ public class DialerTest {
         Robolectric.setupContentProvider(ContactsDb.class, "com.android.contacts");
         addContact(app.getContentResolver(), "Ann", "5550001");
         addContact(app.getContentResolver(), "Bob", "5557788");
-        NewPhotoPhoneDilerActivity dialer = Robolectric.buildActivity(NewPhotoPhoneDilerActivity.class).setup().get();
+        ActivityController<NewPhotoPhoneDilerActivity> controller = Robolectric.buildActivity(NewPhotoPhoneDilerActivity.class).setup();
+        NewPhotoPhoneDilerActivity dialer = controller.get();
         dialer.viewPager.setCurrentItem(2);
         idle();
         View keypad = dialer.viewPager.getChildAt(2);
@@ -417,5 +456,9 @@ public class DialerTest {
         assertEquals("Robert", ContactListHolder.contactList.get(1).getName());
         assertEquals("5559900", ContactListHolder.contactList.get(1).getNumber());
         assertEquals("Ann", ContactListHolder.contactList.get(0).getName());
+        // Back on the dialer, the contact tab shows the edit.
+        controller.pause().resume();
+        idle();
+        assertEquals("Robert", ((TextView) row(dialer.findViewById(R.id.rvContacts), 1).findViewById(R.id.contact_name)).getText().toString());
     }
 }

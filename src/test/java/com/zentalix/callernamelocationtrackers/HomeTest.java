@@ -243,6 +243,10 @@ public class HomeTest {
                     new Intent(app, ActivityAllOption.class).putExtra("my_boolean_key", afterInterstitial)).setup().get();
             role = shadowOf(home).getNextStartedActivityForResult();
             assertEquals(ActivityAllOption.DEFAULT_APP_REQ, role.requestCode);
+            if (!afterInterstitial) { // no rationale: the permissions are asked at once
+                shadowOf(home).receiveResult(role.intent, Activity.RESULT_OK, null);
+                assertEquals(10, shadowOf(home).getLastRequestedPermission().requestedPermissions.length);
+            }
         }
 
         shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);

@@ -2,10 +2,12 @@ package com.zentalix.callernamelocationtrackers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 
 import com.sdk.ads.sdkData.AppPrefrence;
 import com.zentalix.callernamelocationtrackers.activity.ActivityAllOption;
@@ -73,10 +75,21 @@ public class SplashTest {
 
     @Test
     public void serverUpFillsPrefsAndListsThenSkipReachesHome() throws Exception {
-        startServer();
-        Intent next = nextScreen();
+        startServer("\"AM NATIVE\": \"\"", "\"AM NATIVE\": \"native-unit\"");
+        long launched = SystemClock.uptimeMillis();
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        for (int i = 0; i < 100 && ButtonPositionHolder.hotlinks.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+        }
+        // The answer is in; the next screen opens 7 s after it, so not within 7 s of the launch.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(launched + 6900 - SystemClock.uptimeMillis()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AppPrefrence prefs = new AppPrefrence(RuntimeEnvironment.getApplication());
         assertEquals("on", prefs.getAds_On_Off());
+        assertEquals("native-unit", prefs.getAM_NATIVE_BIG_HOME());
         assertEquals("Inter", prefs.getSplash_Priority());
         assertEquals(2, prefs.getBack_cnt());
         assertEquals(3, prefs.getFront_cnt());
@@ -98,6 +111,18 @@ public class SplashTest {
     public void serverDownOpensHome() throws Exception {
         Intent next = nextScreen();
         assertEquals(ActivityAllOption.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownPackageIsRefusedAndOpensHome() throws Exception {
+        // The server keeps a record for another package only, so it answers the app with an error.
+        Path data = Files.createTempDirectory("stub-data");
+        Files.createDirectories(data.resolve("records"));
+        Files.copy(Paths.get("stubs/server/data", RECORD), data.resolve("records/com.example.other.json"));
+        System.setProperty("stub.server.data", data.toString());
+        server = StubServer.start(18080);
+        assertEquals(ActivityAllOption.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals("", new AppPrefrence(RuntimeEnvironment.getApplication()).getAds_On_Off());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,10 +32,13 @@ import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoCallscreen_Home
 import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDialer_HomeActivity;
 import com.zentalix.callernamelocationtrackers.CallerScreen.SharedPref;
 import com.zentalix.callernamelocationtrackers.CallerScreen.Theme;
+import com.zentalix.callernamelocationtrackers.activity.ActivityMore;
 import com.zentalix.callernamelocationtrackers.activity.DashboardPreviewActivity;
+import com.zentalix.callernamelocationtrackers.activity.NewNumLocatorActivity;
 import com.zentalix.callernamelocationtrackers.activity.OnlineAbstractActivity;
 import com.zentalix.callernamelocationtrackers.activity.OnlineLiveWallpaperActivity;
 import com.zentalix.callernamelocationtrackers.activity.OnlineThemeActivity;
+import com.zentalix.callernamelocationtrackers.livelocation.DashboardActivity;
 import com.zentalix.callernamelocationtrackerss.R;
 
 import org.junit.After;
@@ -98,7 +102,12 @@ public class ThemesTest {
 
     @Test
     public void homeBannerTilesOpenTheTwoHubs() {
+        ButtonPositionHolder.hotlinks.clear();
+        ButtonPositionHolder.hotlinks.add(HomeTest.promo("Photo Dialer", "com.example.photodialer"));
         HomeBannerActivity activity = Robolectric.buildActivity(HomeBannerActivity.class).setup().get();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.extraApp)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llMore).getVisibility());
+        ButtonPositionHolder.hotlinks.clear();
         activity.findViewById(R.id.photophonedailer).performClick();
         assertEquals(PhotoPhoneDialer_HomeActivity.class.getName(), next(activity));
         activity.findViewById(R.id.photocallmaker).performClick();
@@ -121,6 +130,26 @@ public class ThemesTest {
         assertEquals(OnlineThemeActivity.class.getName(), next(activity));
         activity.findViewById(R.id.imggDownload).performClick();
         assertEquals(DownloadedCallerActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void hubDrawerRowsOpenTheirTargets() {
+        NewDiffernetCallerActivity activity = Robolectric.buildActivity(NewDiffernetCallerActivity.class).setup().get();
+        ListView rows = activity.findViewById(R.id.left_drawer);
+        Class<?>[] targets = {HomeBannerActivity.class, DashboardActivity.class, NewNumLocatorActivity.class};
+        for (int row = 1; row <= 3; row++) {
+            rows.performItemClick(null, row, row);
+            assertEquals(targets[row - 1].getName(), next(activity));
+        }
+        rows.performItemClick(null, 4, 4);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        rows.performItemClick(null, 5, 5);
+        assertEquals("market", shadowOf(activity).getNextStartedActivity().getData().getScheme());
+        rows.performItemClick(null, 6, 6);
+        assertEquals(ActivityMore.class.getName(), next(activity));
+        rows.performItemClick(null, 7, 7);
+        assertEquals("http://policy-host.example/privacypolicy.html",
+                shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -225,6 +254,21 @@ public class ThemesTest {
         activity.findViewById(R.id.rlSet).performClick();
         grantDialerRole(activity);
         assertEquals("/sdcard/Pictures/a.jpg", new SharedPref(activity).getCallerScreen());
+    }
+
+    @Test
+    public void imageViewerPlaysTheClipOfAHomeCard() {
+        Theme clip = new Theme();
+        clip.setName("Rain");
+        clip.setSortVideoUrl(server.baseUrl() + "themes/video/rain/clip.mp4");
+        ButtonPositionHolder.videoList.clear();
+        ButtonPositionHolder.videoList.add(clip);
+        ButtonPositionHolder.videoIndex = 0;
+        NewImageShowActivity activity = Robolectric.buildActivity(NewImageShowActivity.class,
+                new Intent().putExtra("type", ".mp4")).setup().get();
+        android.widget.VideoView video = activity.findViewById(R.id.item_video);
+        assertEquals(clip.getSortVideoUrl(), shadowOf(video).getVideoPath());
+        assertEquals(View.GONE, activity.findViewById(R.id.img_card_item).getVisibility());
     }
 
     @Test

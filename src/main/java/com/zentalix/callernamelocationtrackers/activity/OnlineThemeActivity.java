@@ -61,7 +61,8 @@ public class OnlineThemeActivity extends BaseActivity {
         AllAdsKeyPlace.CloseActivityWithAds(this, "True");
     }
 
-    private void loadThemes() {
+    /** Fetches the theme JSON; DownloadedCallerActivity lists local files instead. */
+    public void loadThemes() {
         StringRequest request = new StringRequest(Request.Method.POST, new AppPrefs(this).getVideoUrl(), response -> {
             try {
                 readThemes(new JSONObject(response), themeList);

@@ -70,9 +70,11 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
             tts.shutdown();
         }
 
-        // Puts back the volumes captured in onStartCommand.
-        audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, 10);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, 8);
+        // Puts back the volumes captured in onStartCommand; a start without an intent saved none.
+        if (volumesSaved) {
+            audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, 10);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, 8);
+        }
 
         if (handler != null) {
             handler.removeCallbacks(stopRunnable);
