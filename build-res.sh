@@ -41,4 +41,5 @@ aapt package -f -m --auto-add-overlay \
   --extra-packages "$packages" \
   -J "$target/generated-sources/r" \
   -F "$target/resources.apk" "${assets[@]}"
-echo "android_resource_apk=$target/resources.apk" > "$target/classes/com/android/tools/test_config.properties"
+printf "android_resource_apk=%s\nandroid_merged_manifest=%s\n" "$target/resources.apk" "$base/src/main/AndroidManifest.xml" \
+  > "$target/classes/com/android/tools/test_config.properties"

@@ -37,7 +37,6 @@ public class DownloadRequest {
     private final String fileName;
     private final int downloadId = NEXT_ID.getAndIncrement();
     private OnStartOrResumeListener onStartOrResumeListener;
-    private OnPauseListener onPauseListener;
     private OnCancelListener onCancelListener;
     private OnProgressListener onProgressListener;
     private OnDownloadListener onDownloadListener;
@@ -56,8 +55,8 @@ public class DownloadRequest {
         return this;
     }
 
+    /** Nothing pauses a download here (the app never calls PRDownloader.pause). */
     public DownloadRequest setOnPauseListener(OnPauseListener listener) {
-        this.onPauseListener = listener;
         return this;
     }
 

@@ -22,6 +22,7 @@ import com.sdk.ads.databinding.SdkProductNativeAdViewBinding;
 import com.sdk.ads.sdkData.AppPrefrence;
 import com.sdk.ads.sdkData.SdkMainModel;
 import com.squareup.picasso.PicassoProvider;
+import com.zentalix.callernamelocationtrackers.HomeTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,7 +98,7 @@ public class InHouseAdsTest {
 
     @Test
     public void productTapLogsClickAndOpensTarget() throws Exception {
-        StubServer server = StubServer.start(18080);
+        StubServer server = HomeTest.startServer();
         try {
             serverSent("on", true);
             AllCommonAds.ProductNativeAd(activity, container);

@@ -32,11 +32,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zentalix.callernamelocationtrackers.CallerAnnouncer.BlankActivity;
-import com.zentalix.callernamelocationtrackers.CallerAnnouncer.recivers.CallReceiver;
-import com.zentalix.callernamelocationtrackers.CallerAnnouncer.recivers.SmsReceiver;
 import com.zentalix.callernamelocationtrackers.CallerAnnouncer.recivers.TextToSpeechServices;
 import com.zentalix.callernamelocationtrackers.eb.activity.MainActivity;
-import com.zentalix.callernamelocationtrackers.eb.receiver.BlockedCallReceiver;
 import com.zentalix.callernamelocationtrackerss.R;
 
 import org.junit.Before;
@@ -97,7 +94,8 @@ public class AnnouncementTest {
         Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, state)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
-        new CallReceiver().onReceive(app, intent);
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -165,7 +163,8 @@ public class AnnouncementTest {
         byte[] pdu = hex("07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07");
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[]{pdu}).putExtra("format", "3gpp");
-        new SmsReceiver().onReceive(app, sms);
+        app.sendBroadcast(sms);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals("+31641600986", started.getStringExtra("callerName"));
         assertEquals("message", started.getStringExtra("isMessageOrCall"));
@@ -237,14 +236,13 @@ public class AnnouncementTest {
         app.getSharedPreferences("call_blocker", Context.MODE_PRIVATE).edit()
                 .putStringSet("blocked_numbers", java.util.Collections.singleton("+1 555 0100")).commit();
         EndCallShadow.ended = 0;
-        Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING);
-        new BlockedCallReceiver().onReceive(app, ringing.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550199"));
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550199");
         assertEquals(0, EndCallShadow.ended);
-        new BlockedCallReceiver().onReceive(app, ringing.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "15550100"));
+        assertNotNull(shadowOf(app).getNextStartedService());
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "15550100");
         assertEquals(1, EndCallShadow.ended);
         // The announcer keeps quiet for it.
-        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "15550100");
         assertNull(shadowOf(app).getNextStartedService());
     }
 

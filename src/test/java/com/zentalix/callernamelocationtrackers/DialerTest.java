@@ -391,10 +391,13 @@ public class DialerTest {
         boolean sound = pref.getSound();
         settings.findViewById(R.id.switchOnOff).performClick();
         assertEquals(!sound, pref.getSound());
+        boolean vibration = pref.getVibration();
+        settings.findViewById(R.id.vswitchOnOff).performClick();
+        assertEquals(!vibration, pref.getVibration());
+        // The keypad below is tried with both switched on.
         if (!pref.getVibration()) {
             settings.findViewById(R.id.vswitchOnOff).performClick();
         }
-        assertTrue(pref.getVibration());
         if (!pref.getSound()) {
             settings.findViewById(R.id.switchOnOff).performClick();
         }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ButtonPositionHolder;
 
-/** The way out of the app and the promo list (issue 6, jobs 5 and 6). */
+/** The way out of the app and the promo list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExitTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -64,7 +64,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 import unnamed.ButtonPositionHolder;
 
-/** The home screen (issue 6, jobs 1 to 4): cards from the theme JSON, tiles, drawer, first-run flow. */
+/** The home screen: cards from the theme JSON, tiles, drawer, first-run flow. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
@@ -97,7 +97,8 @@ public class HomeTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static StubServer startServer() throws Exception {
+    /** Starts the stub server on the port of the app's server_base_url setting. */
+    public static StubServer startServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         return StubServer.start(Uri.parse(app.getString(R.string.server_base_url)).getPort());
     }

@@ -58,7 +58,7 @@ public class SplashTest {
         Files.createDirectories(data.resolve("records"));
         Files.write(data.resolve(RECORD), record.getBytes(StandardCharsets.UTF_8));
         System.setProperty("stub.server.data", data.toString());
-        server = StubServer.start(18080);
+        server = HomeTest.startServer();
     }
 
     /** Launches the splash and lets it run (the fetch is real network) until it opens a screen. */
@@ -120,7 +120,7 @@ public class SplashTest {
         Files.createDirectories(data.resolve("records"));
         Files.copy(Paths.get("stubs/server/data", RECORD), data.resolve("records/com.example.other.json"));
         System.setProperty("stub.server.data", data.toString());
-        server = StubServer.start(18080);
+        server = HomeTest.startServer();
         assertEquals(ActivityAllOption.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals("", new AppPrefrence(RuntimeEnvironment.getApplication()).getAds_On_Off());
     }

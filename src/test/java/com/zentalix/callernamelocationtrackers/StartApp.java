@@ -42,7 +42,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(18080);
+        StubServer server = HomeTest.startServer();
         try {
             Robolectric.setupContentProvider(PicassoProvider.class, "com.zentalix.callernamelocationtrackerss.com.squareup.picasso");
             Activity screen = Robolectric.buildActivity(ActivitySplash.class).setup().get();

@@ -61,14 +61,14 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 import unnamed.ButtonPositionHolder;
 
-/** Issue 9: the caller-screen theme jobs, against the stub server's theme JSON and media. */
+/** The caller-screen theme jobs, against the stub server's theme JSON and media. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
     private StubServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(18080);
+        server = HomeTest.startServer();
     }
 
     @After

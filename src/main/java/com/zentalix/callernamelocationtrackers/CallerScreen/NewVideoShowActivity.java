@@ -79,7 +79,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
         this.mViewPager.setOffscreenPageLimit(3);
         this.mViewPager.setAdapter(new MyPagerAdapter(ButtonPositionHolder.videoList, this));
         this.mViewPager.setPageMargin(40);
-        // selectedIndex must be a valid index into themes, or get throws IndexOutOfBoundsException
+        // videoIndex must be a valid index into videoList, or get throws IndexOutOfBoundsException
         // here.
         this.mViewPager.setCurrentItem(ButtonPositionHolder.videoIndex);
         setDownloadText(ButtonPositionHolder.videoIndex);
@@ -334,7 +334,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * setDefault passes ButtonPositionHolder.videoList as the list, so mData.get(i) and themes.get(i)
+     * setDefault passes ButtonPositionHolder.videoList as the list, so mData.get(i) and videoList.get(i)
      * name the same theme.
      */
     public class MyPagerAdapter extends PagerAdapter {

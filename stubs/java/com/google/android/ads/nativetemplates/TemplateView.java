@@ -14,7 +14,6 @@ public class TemplateView extends FrameLayout {
     private final TextView primaryView;
     private final TextView bodyView;
     private final TextView callToActionView;
-    private NativeTemplateStyle styles;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +30,6 @@ public class TemplateView extends FrameLayout {
 
     /** The default style changes nothing in how the ad is drawn. */
     public void setStyles(NativeTemplateStyle styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(NativeAd nativeAd) {

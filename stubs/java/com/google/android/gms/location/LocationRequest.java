@@ -7,8 +7,8 @@ public final class LocationRequest {
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
     public static final int PRIORITY_NO_POWER = 105;
 
-    // The library's defaults: one hour, fastest ten minutes, balanced power.
-    private long interval = 3600000L;
+    // The library's defaults: fastest ten minutes, balanced power. FusedLocationApi asks
+    // LocationManager for fixes at the fastest interval, so the interval itself is not kept.
     private long fastestInterval = 600000L;
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
@@ -16,7 +16,6 @@ public final class LocationRequest {
     }
 
     public LocationRequest setInterval(long millis) {
-        interval = millis;
         return this;
     }
 
@@ -28,10 +27,6 @@ public final class LocationRequest {
     public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 
     public long getFastestInterval() {
