@@ -84,7 +84,7 @@ public class KeypadFragment extends Fragment {
 
     /**
      * Assigned only in ContactLoadTask.onPostExecute; it stays null until the contact query has
-     * finished, and the digit watcher skips filtering until then.
+     * finished.
      */
     public static DailpadContactAdapter contactAdapter;
     public static RecyclerView contactFilterList;
@@ -166,11 +166,8 @@ public class KeypadFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each change re-runs the adapter's filter on the whole current text, not only on
-                // the changed part. Digits typed before the contacts have loaded are filtered in
-                // onPostExecute.
-                if (contactAdapter != null) {
-                    contactAdapter.getFilter().filter(s);
-                }
+                // the changed part.
+                contactAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -426,7 +423,7 @@ public class KeypadFragment extends Fragment {
         }
         callButton.setOnClickListener(view -> onCallClick(view));
 
-        // keypadStyle comes from "value_btn" and defaults to 0. Values 0 to 10 set one shared
+        // keypadStyle comes from "value_btn" and defaults to 11. Values 0 to 10 set one shared
         // selector image on all twelve keys, with 9 and 10 sharing key_10_selector. 11 uses a
         // separate image per key. Any other value leaves the images from the layout unchanged.
         switch (keypadStyle) {
@@ -719,12 +716,12 @@ public class KeypadFragment extends Fragment {
     }
 
     /**
-     * Defaults to 0 when no style has been saved, the style the button grid marks as chosen on a
-     * fresh install.
+     * Defaults to 11 when no style has been saved, so a fresh install gets the per-key image
+     * layout.
      */
     public final void loadButtonStyle() {
         SharedPreferences sharedPref = getActivity().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
-        keypadStyle = sharedPref.getInt("value_btn", 0);
+        keypadStyle = sharedPref.getInt("value_btn", 11);
     }
 
     /**
@@ -775,17 +772,12 @@ public class KeypadFragment extends Fragment {
                     ContactsContract.CommonDataKinds.Phone.PHOTO_ID,  /* to get photo id*/
             };
 
-            // Without READ_CONTACTS the list stays empty instead of the query throwing.
-            if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                return null;
-            }
             ContentResolver contentResolver = getActivity().getContentResolver();
             // Phone.CONTENT_URI has one row per phone number, so a contact with two numbers
             // becomes two Contact entries. Rows come sorted by the primary sort key.
             Cursor cursor = contentResolver.query(contactsUri, projection, null, null, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY);
-            // moveToFirst is false when there are no rows, which leaves contacts as an empty list,
-            // as does a missing provider (null cursor).
-            if (cursor != null && cursor.moveToFirst()) {
+            // moveToFirst is false when there are no rows, which leaves contacts as an empty list.
+            if (cursor.moveToFirst()) {
                 do {
                     String name, number;
                     String image_uri;
@@ -808,9 +800,7 @@ public class KeypadFragment extends Fragment {
 
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
+            cursor.close();
 
             return null;
         }
@@ -826,9 +816,6 @@ public class KeypadFragment extends Fragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             contactFilterList.setLayoutManager(linearLayoutManager);
             contactFilterList.setAdapter(contactAdapter);
-            if (digitInput.length() > 0) {
-                contactAdapter.getFilter().filter(digitInput.getText());
-            }
 
         }
 

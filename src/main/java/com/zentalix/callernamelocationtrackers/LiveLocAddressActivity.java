@@ -195,14 +195,7 @@ public class LiveLocAddressActivity extends AppCompatActivity
         // This is the device clock at the callback, in the default locale's time format, not the
         // fix's own time.
         lastUpdateTime = DateFormat.getTimeInstance().format(new Date());
-        // The geocoder blocks until it answers, so updateUi runs on a worker thread and hands the
-        // texts to the main thread.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                updateUi();
-            }
-        }).start();
+        updateUi();
     }
 
     /*
@@ -328,14 +321,9 @@ public class LiveLocAddressActivity extends AppCompatActivity
             if(addresses != null && addresses.size() > 0 ) {
                 String addressText = getAddressText(LiveLocAddressActivity.this);
                 if(latitudeText != null && longitudeText != null && addressLineText != null) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            latitudeText.setText( latitudeString );
-                            longitudeText.setText( longitudeString );
-                            addressLineText.setText( addressText );
-                        }
-                    });
+                    latitudeText.setText( latitudeString );
+                    longitudeText.setText( longitudeString );
+                    addressLineText.setText( addressText );
                 }
             }
             // latLng is updated for every non-null location, even when geocoding failed.

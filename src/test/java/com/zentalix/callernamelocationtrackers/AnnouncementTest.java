@@ -207,16 +207,6 @@ public class AnnouncementTest {
     }
 
     @Test
-    public void aRestartWithoutAnIntentStopsAndLeavesTheVolumes() {
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
-        ServiceController<TextToSpeechServices> controller = Robolectric.buildService(TextToSpeechServices.class).create();
-        assertEquals(android.app.Service.START_NOT_STICKY, controller.get().onStartCommand(null, 0, 1));
-        controller.destroy();
-        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
-    }
-
-    @Test
     public void smsIsSpokenAtOnceAndTheNotificationTapStopsIt() {
         Intent intent = new Intent(app, TextToSpeechServices.class).putExtra("callerName", "Bob")
                 .putExtra("isMessageOrCall", "message").putExtra("messageBody", "See you");

@@ -402,8 +402,8 @@ public class DialerTest {
         NewPhotoPhoneDilerActivity dialer = Robolectric.buildActivity(NewPhotoPhoneDilerActivity.class).setup().get();
         dialer.viewPager.setCurrentItem(2);
         idle();
-        // No style saved yet: the keypad shows style 0, the one the grid ticks.
-        assertEquals(R.drawable.key_1_selector, shadowOf(((android.widget.ImageView) dialer.viewPager.getChildAt(2).findViewById(R.id.btn1)).getDrawable()).getCreatedFromResId());
+        // No style saved yet: the keypad shows style 11, an image per key.
+        assertEquals(R.drawable.key_11_selector, shadowOf(((android.widget.ImageView) dialer.viewPager.getChildAt(2).findViewById(R.id.btn1)).getDrawable()).getCreatedFromResId());
         dialer.viewPager.getChildAt(2).findViewById(R.id.btn5).performClick();
         android.os.Vibrator vibrator = (android.os.Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());

@@ -132,24 +132,15 @@ public class LocationTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The screens geocode on a worker thread and post the texts back to the main thread. */
-    private static void awaitText(android.app.Activity activity, int id, String expected) throws InterruptedException {
-        for (int i = 0; i < 500 && !expected.equals(text(activity, id)); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(expected, text(activity, id));
-    }
-
     @Test
-    public void locationDetailsShowTheGeocodedFix() throws InterruptedException {
+    public void locationDetailsShowTheGeocodedFix() {
         GeocoderWithAnswer.answer = (Collections.singletonList(
                 address("Rajpath, New Delhi, Delhi 110001, India", "New Delhi", "Delhi")));
         ActivityLocationDetails activity = Robolectric.buildActivity(ActivityLocationDetails.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.apiClient.isConnected());
         simulate(28.6139, 77.209, 1000L);
-        awaitText(activity, R.id.latitude, "28.6139");
+        assertEquals("28.6139", text(activity, R.id.latitude));
         assertEquals("77.209", text(activity, R.id.longitude));
         assertEquals("New Delhi", text(activity, R.id.fieldCity));
         assertEquals("Delhi", text(activity, R.id.fieldState));
@@ -178,7 +169,7 @@ public class LocationTest {
     }
 
     @Test
-    public void locationInfoOpensLiveAddressThatFollowsTheFix() throws InterruptedException {
+    public void locationInfoOpensLiveAddressThatFollowsTheFix() {
         DashboardActivity hub = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         hub.findViewById(R.id.tvLocationDetails).performClick();
         assertEquals(ActivityLocationDetails.class.getName(),
@@ -191,12 +182,12 @@ public class LocationTest {
         shadowOf(Looper.getMainLooper()).idle();
         GeocoderWithAnswer.answer = (Collections.singletonList(address("Gateway of India, Mumbai", "Mumbai", "Maharashtra")));
         simulate(18.922, 72.8347, 1000L);
-        awaitText(activity, R.id.latitude, "18.922");
+        assertEquals("18.922", text(activity, R.id.latitude));
         assertEquals("Gateway of India, Mumbai", text(activity, R.id.fieldAddressLine));
 
         GeocoderWithAnswer.answer = (Collections.singletonList(address("MG Road, Bengaluru", "Bengaluru", "Karnataka")));
         simulate(12.9756, 77.6066, 1000L + 61000L);
-        awaitText(activity, R.id.latitude, "12.9756");
+        assertEquals("12.9756", text(activity, R.id.latitude));
         assertEquals("77.6066", text(activity, R.id.longitude));
         assertEquals("MG Road, Bengaluru", text(activity, R.id.fieldAddressLine));
     }

@@ -324,7 +324,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
             this.differentCallerAdapter.notifyDataSetChanged();
             Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
         }
-        if (requestCode == SETAS_DEFAULT_DIALER && getPackageName().equals(((TelecomManager) getSystemService("telecom")).getDefaultDialerPackage())) {
+        if (requestCode == SETAS_DEFAULT_DIALER) {
             if (this.sharedPref.getRandomVideo()) {
                 this.sharedPref.setRandomVideo(false);
             }

@@ -67,12 +67,12 @@ public class NewImageShowActivity extends BaseActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // The screen is stored only once this app holds the dialer role.
+        // From Android 10 the screen is stored only once this app holds the dialer role.
         if (i == DEFAULT_APP_REQ && Build.VERSION.SDK_INT >= 29
                 && ((RoleManager) getSystemService(Context.ROLE_SERVICE)).isRoleHeld(RoleManager.ROLE_DIALER)) {
             setCallerScreen();
         }
-        if (i == SETAS_DEFAULT_DIALER && getPackageName().equals(((TelecomManager) getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage())) {
+        if (i == SETAS_DEFAULT_DIALER) {
             setCallerScreen();
         }
     }

@@ -152,7 +152,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
                 Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
             }
         }
-        if (i == SETAS_DEFAULT_DIALER && getPackageName().equals(((TelecomManager) getSystemService("telecom")).getDefaultDialerPackage())) {
+        if (i == SETAS_DEFAULT_DIALER) {
             if (this.sharedPref.getRandomVideo()) {
                 this.sharedPref.setRandomVideo(false);
             }

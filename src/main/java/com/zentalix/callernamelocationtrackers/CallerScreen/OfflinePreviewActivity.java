@@ -47,7 +47,7 @@ public class OfflinePreviewActivity extends BaseActivity {
                 Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
             }
         }
-        if (i == SETAS_DEFAULT_DIALER && getPackageName().equals(((TelecomManager) getSystemService("telecom")).getDefaultDialerPackage())) {
+        if (i == SETAS_DEFAULT_DIALER) {
             if (this.sharedPref.getRandomVideo()) {
                 this.sharedPref.setRandomVideo(false);
             }

@@ -114,14 +114,7 @@ public class ActivityLocationDetails extends AppCompatActivity
         this.location = location;
         // The time is formatted with the default-locale time format, not the fix time.
         lastUpdateTime = DateFormat.getTimeInstance().format(new Date());
-        // The geocoder blocks until it answers, so updateUi runs on a worker thread and hands the
-        // texts to the main thread.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                updateUi();
-            }
-        }).start();
+        updateUi();
     }
 
     public void createLocationRequest() {
@@ -182,7 +175,7 @@ public class ActivityLocationDetails extends AppCompatActivity
                 // English locale is forced, so the place names do not follow the device language.
                 geocoder = new Geocoder(getApplicationContext(), Locale.ENGLISH);
                 // The geocoder call is synchronous and blocks whatever thread calls it; here that
-                // is the worker thread that onLocationChanged starts.
+                // is the location callback thread.
                 addresses = geocoder.getFromLocation(
                         location.getLatitude(), location.getLongitude(), maxResults);
                 Log.d("LocationDetails", "Address in Geocoder" + addresses);
@@ -438,17 +431,12 @@ public class ActivityLocationDetails extends AppCompatActivity
                 // is not part of this check.
                 if (latitudeView != null && longitudeView != null && cityView != null
                         && countryView != null && stateView != null && addressLineView != null) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            latitudeView.setText(lat);
-                            longitudeView.setText(lng);
-                            countryView.setText(country);
-                            cityView.setText(city);
-                            stateView.setText(state);
-                            addressLineView.setText(address);
-                        }
-                    });
+                    latitudeView.setText(lat);
+                    longitudeView.setText(lng);
+                    countryView.setText(country);
+                    cityView.setText(city);
+                    stateView.setText(state);
+                    addressLineView.setText(address);
                 }
             }
 

@@ -50,8 +50,6 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
      */
     public String utteranceId = "my utterance id";
     public boolean hasStarted;
-    public boolean volumesSaved;
-    public Timer timer;
 
 
     @Override
@@ -61,20 +59,14 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
 
     @Override
     public void onDestroy() {
-        // A pending announcement must not speak or lower the ring volume after this.
-        if (timer != null) {
-            timer.cancel();
-        }
         if (tts != null) {
             tts.stop();
             tts.shutdown();
         }
 
-        // Puts back the volumes captured in onStartCommand; a start without an intent saved none.
-        if (volumesSaved) {
-            audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, 10);
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, 8);
-        }
+        // Puts back the volumes captured in onStartCommand.
+        audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, 10);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, 8);
 
         if (handler != null) {
             handler.removeCallbacks(stopRunnable);
@@ -96,8 +88,8 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                 tts.setLanguage(Locale.US);
             }
 
-            // hasStarted is reset only when a new start replaces the engine, so each engine
-            // speaks once.
+            // hasStarted is never reset, so only the first successful init of this service
+            // instance speaks.
             if (!hasStarted) {
                 hasStarted = true;
                 HashMap<String, String> myHashAlarm = new HashMap<>();
@@ -116,29 +108,22 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                     // repeat_Caller_name 3 gives 3→2 here, then 2→1 and 1→0 in onDone, which is
                     // three utterances in all before the service stops.
                     repeatsLeft -= 1;
-                    scheduleSpeech((int) PreferenceStore.get(getApplicationContext(), "call_initial_time_delay"));
+                    if (callType != null && callType.equalsIgnoreCase("message")) {
+                        scheduleSpeech((int) PreferenceStore.get(getApplicationContext(), "sms_initial_time_delay"));
+                    } else {
+                        scheduleSpeech((int) PreferenceStore.get(getApplicationContext(), "call_initial_time_delay"));
+                    }
                 }
             }
-        } else {
-            // Without an engine nothing will be spoken, so the volumes are put back now.
-            stopService(new Intent(getApplicationContext(), TextToSpeechServices.class));
         }
     }
 
     @SuppressLint("NewApi")
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        // A restart after the process was killed brings no intent, so there is nothing to say.
-        if (intent == null) {
-            stopSelf();
-            return START_NOT_STICKY;
-        }
         repeatsLeft = (int) PreferenceStore.get(getApplicationContext(), "repeat_Caller_name");
         audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        // A second start while running keeps the volumes saved by the first one.
-        if (!volumesSaved) {
-            savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
-        }
+        savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
 
         callerName = intent.getStringExtra("callerName");
         callType = intent.getStringExtra("isMessageOrCall");
@@ -149,20 +134,12 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         Log.d("", "num " + callerName + " body " + messageBody);
 
         // Saved before it is raised to maximum so onDestroy can restore it.
-        if (!volumesSaved) {
-            savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            volumesSaved = true;
-        }
+        savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 8);
 
         // Without a caller name no engine is created and nothing is spoken, but the music volume
         // stays raised until the service is destroyed.
         if (callerName != null) {
-            // A new start replaces the engine of the previous one, which then speaks no more.
-            if (tts != null) {
-                tts.shutdown();
-                hasStarted = false;
-            }
             tts = new TextToSpeech(getApplicationContext(), this);
 
             tts.setSpeechRate((float) PreferenceStore.get(getApplicationContext(), "audio_speed"));
@@ -195,7 +172,6 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
 
                     @Override
                     public void onError(String arg0) {
-                        stopService(new Intent(getApplicationContext(), TextToSpeechServices.class));
                     }
 
                     @Override
@@ -228,7 +204,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         builder.setContentText("Tap To Stop Speeking");
         builder.setAutoCancel(true);
         builder.setOngoing(true);
-        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), BlankActivity.class), PendingIntent.FLAG_IMMUTABLE));
+        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), BlankActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK));
         Notification notification = builder.build();
 
         notificationManager = (NotificationManager) getApplication().getSystemService(NOTIFICATION_SERVICE);
@@ -236,14 +212,11 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
     }
 
     /**
-     * delay is in seconds, so 3 becomes 3000 ms. Each call replaces the Timer thread of the last
-     * one, and speak runs on that thread.
+     * delay is in seconds, so 3 becomes 3000 ms. Each call starts a new Timer thread, and speak
+     * runs on that thread.
      */
     public void scheduleSpeech(int delay) {
-        if (timer != null) {
-            timer.cancel();
-        }
-        timer = new Timer();
+        Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
 
