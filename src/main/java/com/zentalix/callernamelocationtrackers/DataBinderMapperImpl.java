@@ -15,12 +15,12 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import com.zentalix.callernamelocationtrackers.databinding.ActivityEditContactBindingImpl;
-import com.zentalix.callernamelocationtrackers.databinding.ActivityPhotoPhoneDailerButtonPreviewBindingImpl;
-import com.zentalix.callernamelocationtrackers.databinding.ActivityPreviewNewBindingImpl;
-import com.zentalix.callernamelocationtrackers.databinding.ItemPagerBtnpreivewBindingImpl;
-import com.zentalix.callernamelocationtrackers.databinding.PopupAlertAdsBackgroundBindingImpl;
-import com.zentalix.callernamelocationtrackers.databinding.SkipDialogBindingImpl;
+import com.zentalix.callernamelocationtrackers.databinding.ActivityEditContactBinding;
+import com.zentalix.callernamelocationtrackers.databinding.ActivityPhotoPhoneDailerButtonPreviewBinding;
+import com.zentalix.callernamelocationtrackers.databinding.ActivityPreviewNewBinding;
+import com.zentalix.callernamelocationtrackers.databinding.ItemPagerBtnpreivewBinding;
+import com.zentalix.callernamelocationtrackers.databinding.PopupAlertAdsBackgroundBinding;
+import com.zentalix.callernamelocationtrackers.databinding.SkipDialogBinding;
 
 /**
  * Maps this module's six data-binding layouts to their binding classes by way of a small index
@@ -67,37 +67,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout variant gets an IllegalArgumentException rather than a binding of the
                     // wrong class.
                     if ("layout/activity_edit_contact_0".equals(tag)) {
-                        return new ActivityEditContactBindingImpl(bindingComponent, view);
+                        return new ActivityEditContactBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_edit_contact is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_photo_phone_dailer__button_preview_0".equals(tag)) {
-                        return new ActivityPhotoPhoneDailerButtonPreviewBindingImpl(bindingComponent, view);
+                        return new ActivityPhotoPhoneDailerButtonPreviewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_photo_phone_dailer__button_preview is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_preview_new_0".equals(tag)) {
-                        return new ActivityPreviewNewBindingImpl(bindingComponent, view);
+                        return new ActivityPreviewNewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_preview_new is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/item_pager_btnpreivew_0".equals(tag)) {
-                        return new ItemPagerBtnpreivewBindingImpl(bindingComponent, view);
+                        return new ItemPagerBtnpreivewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_pager_btnpreivew is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/popup_alert_ads_background_0".equals(tag)) {
-                        return new PopupAlertAdsBackgroundBindingImpl(bindingComponent, view);
+                        return new PopupAlertAdsBackgroundBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for popup_alert_ads_background is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/skip_dialog_0".equals(tag)) {
-                        return new SkipDialogBindingImpl(bindingComponent, view);
+                        return new SkipDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for skip_dialog is invalid. Received: " + tag);
                 }

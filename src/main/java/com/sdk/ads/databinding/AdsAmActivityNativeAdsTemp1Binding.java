@@ -3,18 +3,17 @@ package com.sdk.ads.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class AdsAmActivityNativeAdsTemp1Binding extends ViewDataBinding {
-  @NonNull
-  public final androidx.cardview.widget.CardView cardSmallTemplate;
+public abstract class AdsAmActivityNativeAdsTemp1Binding extends NoVariablesBinding {
+    @NonNull
+    public final androidx.cardview.widget.CardView cardSmallTemplate;
 
-  @NonNull
-  public final com.google.android.ads.nativetemplates.TemplateView myTemplateSmall;
+    @NonNull
+    public final com.google.android.ads.nativetemplates.TemplateView myTemplateSmall;
 
-  protected AdsAmActivityNativeAdsTemp1Binding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardSmallTemplate, com.google.android.ads.nativetemplates.TemplateView myTemplateSmall) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.cardSmallTemplate = cardSmallTemplate;
-    this.myTemplateSmall = myTemplateSmall;
-  }
+    protected AdsAmActivityNativeAdsTemp1Binding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardSmallTemplate, com.google.android.ads.nativetemplates.TemplateView myTemplateSmall) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cardSmallTemplate = cardSmallTemplate;
+        this.myTemplateSmall = myTemplateSmall;
+    }
 }

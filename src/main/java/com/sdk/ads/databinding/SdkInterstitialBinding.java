@@ -3,26 +3,25 @@ package com.sdk.ads.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class SdkInterstitialBinding extends ViewDataBinding {
-  @NonNull
-  public final android.widget.TextView txtClose;
+public abstract class SdkInterstitialBinding extends NoVariablesBinding {
+    @NonNull
+    public final android.widget.TextView txtClose;
 
-  @NonNull
-  public final android.widget.ImageView image;
+    @NonNull
+    public final android.widget.ImageView image;
 
-  @NonNull
-  public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView title;
 
-  @NonNull
-  public final android.widget.TextView btnInstall;
+    @NonNull
+    public final android.widget.TextView btnInstall;
 
-  protected SdkInterstitialBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView txtClose, android.widget.ImageView image, android.widget.TextView title, android.widget.TextView btnInstall) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.txtClose = txtClose;
-    this.image = image;
-    this.title = title;
-    this.btnInstall = btnInstall;
-  }
+    protected SdkInterstitialBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView txtClose, android.widget.ImageView image, android.widget.TextView title, android.widget.TextView btnInstall) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.txtClose = txtClose;
+        this.image = image;
+        this.title = title;
+        this.btnInstall = btnInstall;
+    }
 }

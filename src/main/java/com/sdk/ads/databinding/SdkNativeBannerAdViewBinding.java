@@ -3,22 +3,21 @@ package com.sdk.ads.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class SdkNativeBannerAdViewBinding extends ViewDataBinding {
-  @NonNull
-  public final android.widget.ImageView image;
+public abstract class SdkNativeBannerAdViewBinding extends NoVariablesBinding {
+    @NonNull
+    public final android.widget.ImageView image;
 
-  @NonNull
-  public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView title;
 
-  @NonNull
-  public final android.widget.TextView btnInstall;
+    @NonNull
+    public final android.widget.TextView btnInstall;
 
-  protected SdkNativeBannerAdViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView image, android.widget.TextView title, android.widget.TextView btnInstall) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
-    this.title = title;
-    this.btnInstall = btnInstall;
-  }
+    protected SdkNativeBannerAdViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView image, android.widget.TextView title, android.widget.TextView btnInstall) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+        this.title = title;
+        this.btnInstall = btnInstall;
+    }
 }

@@ -2,11 +2,8 @@ package com.sdk.ads.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class SdkNativeDialogAdViewLottieBinding extends ViewDataBinding {
-  protected SdkNativeDialogAdViewLottieBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+public abstract class SdkNativeDialogAdViewLottieBinding extends NoVariablesBinding {
+    protected SdkNativeDialogAdViewLottieBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
 }

@@ -3,14 +3,13 @@ package com.sdk.ads.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class SdkProductNative5ViewAdapterBinding extends ViewDataBinding {
-  @NonNull
-  public final android.widget.ImageView image;
+public abstract class SdkProductNative5ViewAdapterBinding extends NoVariablesBinding {
+    @NonNull
+    public final android.widget.ImageView image;
 
-  protected SdkProductNative5ViewAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView image) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
-  }
+    protected SdkProductNative5ViewAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView image) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+    }
 }

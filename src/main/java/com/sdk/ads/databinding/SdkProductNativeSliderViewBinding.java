@@ -3,14 +3,13 @@ package com.sdk.ads.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class SdkProductNativeSliderViewBinding extends ViewDataBinding {
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvProduct;
+public abstract class SdkProductNativeSliderViewBinding extends NoVariablesBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvProduct;
 
-  protected SdkProductNativeSliderViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvProduct) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.rvProduct = rvProduct;
-  }
+    protected SdkProductNativeSliderViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvProduct) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvProduct = rvProduct;
+    }
 }

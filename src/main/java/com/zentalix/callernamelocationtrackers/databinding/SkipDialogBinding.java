@@ -2,15 +2,20 @@ package com.zentalix.callernamelocationtrackers.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
+import com.sdk.ads.databinding.NoVariablesBinding;
 
 /**
- * Binding of the layout skip_dialog, in the form the data-binding compiler generates. The layout
- * declares no variables, and its callers look its views up by id.
+ * Binding of the layout skip_dialog, which the app's DataBinderMapperImpl creates for a view tagged
+ * "layout/skip_dialog_0". The layout declares no variables, and its callers look its views up by id.
  */
-public abstract class SkipDialogBinding extends ViewDataBinding {
+public class SkipDialogBinding extends NoVariablesBinding {
 
-    protected SkipDialogBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    public SkipDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }
