@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -165,6 +166,7 @@ public class SdkAllAdsClass {
         bindAd(context, ad, binding.image, binding.title, binding.btnInstall);
         binding.txtClose.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(binding.getRoot());
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 

@@ -1,6 +1,7 @@
 package com.zentalix.callernamelocationtrackers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +43,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationTest.GeocoderWithAnswer.class)
@@ -99,14 +102,20 @@ public class LocationTest {
         assertTrue(isd.getCount() > 200);
         assertTrue(ActivityStateISDCode.isdCodes().contains("India  +91"));
         assertTrue(ActivityStateISDCode.isdCodes().contains("United Kingdom  +44"));
+        assertEquals("\u00c5land Islands  +358", isd.getItem(1));
 
         ListAdapter std = ((ListView) Robolectric.buildActivity(ActivitySTDstatepinlist.class).setup().get()
                 .findViewById(R.id.lvCodes)).getAdapter();
         assertTrue(std.getCount() > 1000);
         assertEquals("011  New Delhi", std.getItem(0));
-        // Pune is keyed 91202 to 91207 in the geocoder: one trunk code, 020.
-        assertEquals("[Pune, Maharashtra]", ActivitySTDstatepinlist.stdCodes().get("020").toString());
-        assertTrue(ActivitySTDstatepinlist.stdCodes().get("0120").contains("Ghaziabad/Dadri, Uttar Pradesh"));
+        // Pune is keyed 91202 to 91207 in the geocoder: one trunk code, 020. Kekri's 911466 and
+        // 911467 stay two codes, as 91146x names other towns too; Deolgaonraja's 9172691 lies
+        // inside Sindkhedaraja's 917269.
+        TreeMap<String, LinkedHashSet<String>> codes = ActivitySTDstatepinlist.stdCodes();
+        assertEquals("[Pune, Maharashtra]", codes.get("020").toString());
+        assertTrue(codes.get("0120").contains("Ghaziabad/Dadri, Uttar Pradesh"));
+        assertEquals("[Kekri, Rajasthan]", codes.get("01467").toString());
+        assertFalse(codes.containsKey("0146") || codes.containsKey("072691"));
     }
 
     private static Address address(String line, String city, String state) {

@@ -2,12 +2,14 @@ package com.zentalix.callernamelocationtrackers.activity;
 
 import android.util.Log;
 
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.google.i18n.phonenumbers.prefixmapper.PhonePrefixMap;
 import com.zentalix.callernamelocationtrackerss.R;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -40,9 +42,11 @@ public class ActivitySTDstatepinlist extends ActivityStateISDCode {
     /**
      * STD code (with its leading 0) to the places it serves, in code order. The geocoder keys a
      * place by its trunk code, often followed by the first digit of the subscriber number (Pune
-     * under 91202 to 91207): the entries of one place that differ only in their last digit are
-     * folded into their common trunk code, and a longer code of a place already listed under a
-     * shorter one is dropped.
+     * under 91202 to 91207): the entries that differ only in their last digit are folded into
+     * their common trunk code when they all name one place (Kekri keeps 01466 and 01467, as 0146x
+     * names other towns too), an entry inside a shorter one (Deolgaonraja's 9172691 in
+     * Sindkhedaraja's 917269) is a part of that code's area, and a longer code of a place already
+     * listed under a shorter one is dropped.
      */
     public static TreeMap<String, LinkedHashSet<String>> stdCodes() {
         TreeMap<String, LinkedHashSet<String>> codes = new TreeMap<>();
@@ -56,6 +60,7 @@ public class ActivitySTDstatepinlist extends ActivityStateISDCode {
         }
         // toString() lists the map one "prefix|description" entry a line.
         LinkedHashMap<String, List<String>> siblings = new LinkedHashMap<>();
+        HashMap<String, Integer> entriesUnder = new HashMap<>();
         for (String line : prefixMap.toString().split("\n")) {
             int bar = line.indexOf('|');
             if (bar < 4 || !line.startsWith("91")) {
@@ -63,22 +68,31 @@ public class ActivitySTDstatepinlist extends ActivityStateISDCode {
             }
             String national = line.substring(2, bar);
             String place = line.substring(bar + 1);
-            String key = place + "|" + national.substring(0, national.length() - 1);
+            String trunk = national.substring(0, national.length() - 1);
+            if (prefixMap.lookup(new Phonenumber.PhoneNumber().setCountryCode(91)
+                    .setNationalNumber(Long.parseLong(trunk))) != null) {
+                continue;
+            }
+            String key = place + "|" + trunk;
             if (!siblings.containsKey(key)) {
                 siblings.put(key, new ArrayList<String>());
             }
             siblings.get(key).add(national);
+            entriesUnder.merge(trunk, 1, Integer::sum);
         }
         LinkedHashMap<String, TreeSet<String>> codesOfPlace = new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> entry : siblings.entrySet()) {
             int bar = entry.getKey().lastIndexOf('|');
             String place = entry.getKey().substring(0, bar);
-            String code = entry.getValue().size() > 1
-                    ? entry.getKey().substring(bar + 1) : entry.getValue().get(0);
+            String trunk = entry.getKey().substring(bar + 1);
             if (!codesOfPlace.containsKey(place)) {
                 codesOfPlace.put(place, new TreeSet<String>());
             }
-            codesOfPlace.get(place).add(code);
+            if (entry.getValue().size() > 1 && entry.getValue().size() == entriesUnder.get(trunk)) {
+                codesOfPlace.get(place).add(trunk);
+            } else {
+                codesOfPlace.get(place).addAll(entry.getValue());
+            }
         }
         for (Map.Entry<String, TreeSet<String>> entry : codesOfPlace.entrySet()) {
             String shorter = null;

@@ -15,6 +15,7 @@ import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
 import com.zentalix.callernamelocationtrackerss.R;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.Locale;
 
 /**
  * The countries with their ISD (international dialling) codes, from libphonenumber's regions,
- * sorted by country name.
+ * sorted by country name as the language sorts them.
  */
 public class ActivityStateISDCode extends AppCompatActivity {
 
@@ -71,7 +72,7 @@ public class ActivityStateISDCode extends AppCompatActivity {
             rows.add(new Locale("", region).getDisplayCountry(Locale.ENGLISH)
                     + "  +" + util.getCountryCodeForRegion(region));
         }
-        Collections.sort(rows);
+        Collections.sort(rows, Collator.getInstance(Locale.ENGLISH));
         return rows;
     }
 }
