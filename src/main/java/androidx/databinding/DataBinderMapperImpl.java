@@ -5,8 +5,8 @@ package androidx.databinding;
  * generates it: it merges the mappers of the modules that hold data-binding layouts.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-  DataBinderMapperImpl() {
-    addMapper(new com.zentalix.callernamelocationtrackers.DataBinderMapperImpl());
-    addMapper(new com.sdk.ads.DataBinderMapperImpl());
-  }
+    DataBinderMapperImpl() {
+        addMapper(new com.zentalix.callernamelocationtrackers.DataBinderMapperImpl());
+        addMapper(new com.sdk.ads.DataBinderMapperImpl());
+    }
 }
