@@ -47,7 +47,8 @@ public class OfflinePreviewActivity extends BaseActivity {
                 Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
             }
         }
-        if (i == SETAS_DEFAULT_DIALER) {
+        // Before Android 10: only an accepted change-default-dialer prompt stores the screen.
+        if (i == SETAS_DEFAULT_DIALER && i2 == RESULT_OK) {
             if (this.sharedPref.getRandomVideo()) {
                 this.sharedPref.setRandomVideo(false);
             }

@@ -29,7 +29,8 @@ import com.zentalix.callernamelocationtrackers.CallerScreen.Utils.Preference;
 import com.zentalix.callernamelocationtrackerss.R;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import unnamed.BaseActivity;
 
@@ -338,15 +339,15 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
     public void setTheme() {
         Drawable d = null;
         if (Comman.pref.getString("type", "").equals("BG")) {
-            try {
-                d = Drawable.createFromStream(getContentResolver().openInputStream(Uri.parse(Comman.temp_resultUri_image_1)), Comman.temp_resultUri_image_1);
-            } catch (FileNotFoundException e) {
+            try (InputStream in = getContentResolver().openInputStream(Uri.parse(Comman.temp_resultUri_image_1))) {
+                d = Drawable.createFromStream(in, Comman.temp_resultUri_image_1);
+            } catch (IOException e) {
                 d = getResources().getDrawable(R.drawable.ic_on1);
             }
         } else if (Comman.pref.getString("type", "").equals("CameraBG")) {
-            try {
-                d = Drawable.createFromStream(getContentResolver().openInputStream(Uri.parse(Comman.resultUri_cameraImage_1)), Comman.resultUri_cameraImage_1);
-            } catch (FileNotFoundException e) {
+            try (InputStream in = getContentResolver().openInputStream(Uri.parse(Comman.resultUri_cameraImage_1))) {
+                d = Drawable.createFromStream(in, Comman.resultUri_cameraImage_1);
+            } catch (IOException e) {
                 d = getResources().getDrawable(R.drawable.ic_on1);
             }
 
