@@ -10,9 +10,11 @@ import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -32,6 +34,7 @@ import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoCallscreen_Home
 import com.zentalix.callernamelocationtrackers.CallerScreen.PhotoPhoneDialer_HomeActivity;
 import com.zentalix.callernamelocationtrackers.CallerScreen.SharedPref;
 import com.zentalix.callernamelocationtrackers.CallerScreen.Theme;
+import com.zentalix.callernamelocationtrackers.CallerScreen.Utils.Preference;
 import com.zentalix.callernamelocationtrackers.activity.ActivityMore;
 import com.zentalix.callernamelocationtrackers.activity.DashboardPreviewActivity;
 import com.zentalix.callernamelocationtrackers.activity.NewNumLocatorActivity;
@@ -50,15 +53,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import unnamed.AppPrefs;
 import unnamed.ButtonPositionHolder;
 
 /** The caller-screen theme jobs, against the stub server's theme JSON and media. */
@@ -133,6 +139,21 @@ public class ThemesTest {
     }
 
     @Test
+    public void hubKeepsParsingPastAnEmptySection() throws Exception {
+        File data = new File(RuntimeEnvironment.getApplication().getCacheDir(), "server");
+        File json = new File(data, AppPrefs.THEME_JSON_PATH);
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), ("{\"video_baseurl\":\"\",\"img_baseurl\":\"\",\"theme_category_cnt\":0,\"theme_category_url\":\"\",\"Live_Wallpaper\":[],"
+                + "\"Caller_Images\":[{\"folder_name\":\"o\",\"thumbnail\":\"o.webp\",\"themeImage\":\"o.webp\",\"name\":\"Ocean\",\"contentType\":\"image\"}]}").getBytes());
+        server.stop();
+        System.setProperty("stub.server.data", data.getPath());
+        server = HomeTest.startServer();
+        System.clearProperty("stub.server.data");
+        NewDiffernetCallerActivity activity = Robolectric.buildActivity(NewDiffernetCallerActivity.class).setup().get();
+        await(() -> activity.callerArrayList.size() == 1);
+    }
+
+    @Test
     public void hubDrawerRowsOpenTheirTargets() {
         NewDiffernetCallerActivity activity = Robolectric.buildActivity(NewDiffernetCallerActivity.class).setup().get();
         ListView rows = activity.findViewById(R.id.left_drawer);
@@ -190,6 +211,26 @@ public class ThemesTest {
     }
 
     @Test
+    public void undecodableGalleryPickDoesNotBecomeTheBackground() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        for (Activity activity : new Activity[]{Robolectric.buildActivity(NewDiffernetCallerActivity.class).setup().get(),
+                Robolectric.buildActivity(CustomThemeActivity.class).setup().get()}) {
+            RoboCursor cursor = new RoboCursor();
+            cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+            cursor.setResults(new Object[][]{{picked.getAbsolutePath()}});
+            Uri uri = Uri.parse("content://gallery.test/images/8");
+            shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
+            Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
+            activity.startActivityForResult(pick, 20);
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+            assertEquals("", new Preference(activity).getString("bgThemePath", ""));
+            assertEquals("", activity.getSharedPreferences("MyPref", 0).getString("type", ""));
+        }
+    }
+
+    @Test
     public void listsShowTheirSectionAndOpenTheViewers() throws Exception {
         OnlineThemeActivity images = Robolectric.buildActivity(OnlineThemeActivity.class).setup().get();
         RecyclerView imageList = images.findViewById(R.id.recyclerView);
@@ -224,6 +265,30 @@ public class ThemesTest {
         grantDialerRole(activity);
         assertEquals(myVideo("Rain.mp4").getAbsolutePath(), new SharedPref(activity).getCallerScreen());
         assertEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
+        // Reopened, the downloaded theme keeps its label though its neighbours are not downloaded.
+        NewVideoShowActivity again = Robolectric.buildActivity(NewVideoShowActivity.class).setup().get();
+        assertEquals("Set Screen", ((TextView) again.findViewById(R.id.txtSet)).getText().toString());
+    }
+
+    @Test
+    public void decliningTheDialerChangeKeepsTheCallerScreen() {
+        new SharedPref(RuntimeEnvironment.getApplication()).setCallerScreen("/p/a.png");
+        Theme rain = new Theme();
+        rain.setName("Rain");
+        ButtonPositionHolder.videoList.clear();
+        ButtonPositionHolder.videoList.add(rain);
+        ButtonPositionHolder.videoIndex = 0;
+        CustomThemeActivity grid = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+        grid.fileName = "/p/b.png";
+        NewVideoShowActivity viewer = Robolectric.buildActivity(NewVideoShowActivity.class).setup().get();
+        viewer.fileName = "/p/b.png";
+        for (Activity activity : new Activity[]{grid, viewer}) {
+            Intent change = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
+            activity.startActivityForResult(change, 197);
+            shadowOf(activity).receiveResult(change, Activity.RESULT_CANCELED, null);
+            assertEquals("/p/a.png", new SharedPref(activity).getCallerScreen());
+        }
+        assertEquals(null, ShadowToast.getLatestToast());
     }
 
     @Test

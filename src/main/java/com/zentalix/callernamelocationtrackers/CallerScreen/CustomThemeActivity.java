@@ -148,13 +148,14 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 pictureFile.createNewFile();
                 FileOutputStream oStream = new FileOutputStream(pictureFile);
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                drawableBitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
+                drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
                 oStream.flush();
                 oStream.close();
                 Toast.makeText(this, "Save Image Successfully..", 0).show();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("TAG", "There was an issue saving the image.");
+                return null;
             }
             scanGallery(context, pictureFile.getAbsolutePath());
             return pictureFile;
@@ -250,6 +251,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
         this.mDrawerList.setAdapter(new DrawerListAdapter(this, R.layout.list_view_item_row, drawerItem));
         this.mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
         this.mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        setupDrawerToggle();
         this.mDrawerLayout.setDrawerListener(this.mDrawerToggle);
         this.imgDrawer.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
@@ -260,7 +262,6 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 }
             }
         });
-        setupDrawerToggle();
     }
 
     private void setListener() {
@@ -324,7 +325,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
             this.differentCallerAdapter.notifyDataSetChanged();
             Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
         }
-        if (requestCode == SETAS_DEFAULT_DIALER) {
+        if (requestCode == SETAS_DEFAULT_DIALER && resultCode == RESULT_OK) {
             if (this.sharedPref.getRandomVideo()) {
                 this.sharedPref.setRandomVideo(false);
             }
@@ -383,6 +384,10 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 // After the list is refreshed, a JPEG copy goes to private storage. Its path and
                 // the picked URI are stored, and both theme flags are set to true.
                 this.getBlurPath = saveImageToInternalStorage(this, BitmapFactory.decodeFile(picturePath2));
+                if (this.getBlurPath == null) {
+                    Toast.makeText(this, getString(R.string.no_image), 0).show();
+                    return;
+                }
                 this.mPreference.setString("bgThemePath", String.valueOf(this.getBlurPath));
                 this.mPreference.setString("bgTheme", String.valueOf(intent.getData()));
                 this.mPreference.setBoolean("boolTheme", Boolean.valueOf(true));
@@ -468,8 +473,8 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
     /**
      * Every call writes the same file, tempImage.jpg, in a private directory named after app_name
      * plus "tempSave", so each new background replaces the last one. The returned URI is built
-     * from the path even if writing failed. It is recorded in "MyPref", where
-     * PhotoCallscreen_PreviewActivity reads type "bg" and bg1.
+     * from the path and recorded in "MyPref", where PhotoCallscreen_PreviewActivity reads type
+     * "bg" and bg1. A bitmap that is null or cannot be written returns null and records nothing.
      */
     public Uri saveImageToInternalStorage(Context context, Bitmap bmp) {
         File dir = new ContextWrapper(this).getDir(getResources().getString(com.sdk.ads.R.string.app_name) + "tempSave", 0);
@@ -477,13 +482,12 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
             dir.mkdirs();
         }
         File f = new File(dir, "tempImage.jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(f);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         Comman.pref = getSharedPreferences("MyPref", 0);
         Comman.editor = Comman.pref.edit();

@@ -201,10 +201,12 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                             liveArrayList.add(basic);
                         }
                         // Shuffling before get(0) makes the preview a random entry on each launch.
-                        // The array must hold at least one item for get(0) to succeed.
+                        // An empty array leaves the preview as it is.
                         Collections.shuffle(liveArrayList);
-                        Glide.with(this).load(liveArrayList.get
-                                (0).getThumbnail()).into(imgThumb);
+                        if (!liveArrayList.isEmpty()) {
+                            Glide.with(this).load(liveArrayList.get
+                                    (0).getThumbnail()).into(imgThumb);
+                        }
                         /*LiveWallpaper call END*/
 
 
@@ -228,8 +230,10 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                             wallArrayList.add(basic);
                         }
                         Collections.shuffle(wallArrayList);
-                        Glide.with(this).load(wallArrayList.get
-                                (0).getThumbnail()).into(imgThumb1);
+                        if (!wallArrayList.isEmpty()) {
+                            Glide.with(this).load(wallArrayList.get
+                                    (0).getThumbnail()).into(imgThumb1);
+                        }
                         /*Theme call END*/
 
 
@@ -247,8 +251,10 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                             callerArrayList.add(basic);
                         }
                         Collections.shuffle(callerArrayList);
-                        Glide.with(this).load(callerArrayList.get
-                                (0).getThumbnail()).into(imgThumb2);
+                        if (!callerArrayList.isEmpty()) {
+                            Glide.with(this).load(callerArrayList.get
+                                    (0).getThumbnail()).into(imgThumb2);
+                        }
                         /*MainTheme call END*/
 
                     } catch (JSONException e) {
@@ -315,12 +321,12 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
         @Override
         public int getItemCount() {
-            // The visible list is capped at 10 rows. Sizes 0 to 10 show every entry, and 11 or
-            // more show the first 10.
+            // The visible list is capped at 11 rows. Sizes 0 to 10 show every entry, and 11 or
+            // more show the first 10 and the more card at position 10.
             if (basicArrayList.size() < 11) {
                 return basicArrayList.size();
             } else {
-                return 10;
+                return 11;
             }
         }
 
@@ -562,6 +568,10 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 // stored as bgThemePath and the original content URI as bgTheme.
                 Bitmap bmp = BitmapFactory.decodeFile(picturePath);
                 getBlurPath = saveImageToInternalStorage(this, bmp);
+                if (getBlurPath == null) {
+                    Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Both flags are set to true after the paths are written, so the stored paths are
                 // already in place when the flags are read.
                 mPreference.setString("bgThemePath", String.valueOf(getBlurPath));
@@ -577,8 +587,8 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
 
     /**
-     * Returns null when the Pictures subfolder cannot be created. Otherwise it returns a new file
-     * named by the current time in milliseconds.
+     * Returns null when the Pictures subfolder cannot be created or the image cannot be written.
+     * Otherwise it returns a new file named by the current time in milliseconds.
      */
     private File saveBitMap(Context context, Bitmap drawableBitmap) {
         File pictureFile = null;
@@ -600,13 +610,14 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
             pictureFile.createNewFile();
             FileOutputStream oStream = new FileOutputStream(pictureFile);
             BitmapFactory.Options options = new BitmapFactory.Options();
-            drawableBitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
+            drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
             oStream.flush();
             oStream.close();
             Toast.makeText(this, "Save Image Successfully..", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAG", "There was an issue saving the image.");
+            return null;
         }
 
         // Scanning makes the saved file show up in the gallery. The completion callback runs on a
@@ -821,6 +832,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         mDrawerList.setAdapter(mAdapter);
         mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
         mDrawerLayout = findViewById(R.id.drawer_layout);
+        setupDrawerToggle();
         mDrawerLayout.setDrawerListener(mDrawerToggle);
 
         imgDrawer.setOnClickListener(view -> {
@@ -830,7 +842,6 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 mDrawerLayout.openDrawer(Gravity.START);
             }
         });
-        setupDrawerToggle();
     }
 
     public class DrawerItemClickListener implements AdapterView.OnItemClickListener {
@@ -942,7 +953,8 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
     /**
      * Always writes the same file, tempImage.jpg, in a private app directory, so each call
-     * replaces the previous image.
+     * replaces the previous image. A bitmap that is null or cannot be written returns null and
+     * records nothing.
      */
     public Uri saveImageToInternalStorage(Context context, Bitmap bitmap) {
         // Initialize ContextWrapper
@@ -960,12 +972,8 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         // Create a file to save the image
         file = new File(file, "tempImage" + ".jpg");
 
-        try {
-            // Initialize a new OutputStream
-            OutputStream stream = null;
-
-            // If the output file exists, it is replaced
-            stream = new FileOutputStream(file);
+        // If the output file exists, it is replaced. The stream is closed on every path.
+        try (OutputStream stream = new FileOutputStream(file)) {
 
             // Compress the bitmap
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -973,11 +981,9 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
             // Flushes the stream
             stream.flush();
 
-            // Closes the stream
-            stream.close();
-
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         // Parse the gallery image url to uri

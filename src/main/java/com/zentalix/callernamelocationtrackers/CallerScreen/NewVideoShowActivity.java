@@ -152,7 +152,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
                 Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
             }
         }
-        if (i == SETAS_DEFAULT_DIALER) {
+        if (i == SETAS_DEFAULT_DIALER && i2 == RESULT_OK) {
             if (this.sharedPref.getRandomVideo()) {
                 this.sharedPref.setRandomVideo(false);
             }
@@ -320,9 +320,10 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
             public void onDownloadComplete() {
                 Toast.makeText(NewVideoShowActivity.this, "Download Successful", Toast.LENGTH_SHORT).show();
                 NewVideoShowActivity.this.progressllayout.setVisibility(View.GONE);
-                // Flipping the label makes the next tap on rlSet open the dialer request instead
-                // of downloading again.
-                NewVideoShowActivity.this.txtSet.setText("Set Screen");
+                // The label is set again for the theme shown now, which may not be the one just
+                // downloaded. Once its file is there, the next tap on rlSet opens the dialer
+                // request instead of downloading again.
+                NewVideoShowActivity.this.setDownloadText(NewVideoShowActivity.this.selectposition);
             }
 
             @Override

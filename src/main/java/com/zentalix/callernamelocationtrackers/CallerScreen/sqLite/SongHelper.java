@@ -80,11 +80,15 @@ public class SongHelper  {
 
             } while (cursor.moveToNext());
 
+            cursor.close();
             db.close();
 
             return songs;
         }
         else {
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
             return songs;
         }
