@@ -134,6 +134,28 @@ public class AdsKeyPlaceTest {
     }
 
     @Test
+    public void aFrontAdIsTriedOnlyOnEveryFrontCntthCall() {
+        adsOnWithFailingNetwork();
+        prefs.setFront_cnt(2);
+        for (int variant = 0; variant < 2; variant++) {
+            AllAdsKeyPlace.FrontshowadsCounter = 0;
+            AllAdsKeyPlace.intertitialCounter = 0;
+            for (int call = 1; call <= 3; call++) {
+                closed[0] = false;
+                if (variant == 0) {
+                    AllAdsKeyPlace.ShowInterstitialAdsOnCreate(screen());
+                } else {
+                    AllAdsKeyPlace.ShowInterstitialWithCallBack(screen(), callBack);
+                }
+                idle();
+                // Calls 1 and 3 try an ad, which moves the rotation on; call 2 only goes on.
+                assertEquals("variant " + variant + " call " + call, call == 3 ? 0 : 1, AllAdsKeyPlace.intertitialCounter);
+                assertTrue(variant == 0 || closed[0]);
+            }
+        }
+    }
+
+    @Test
     public void aRewardedCallWithoutALoadedAdPaysNothing() {
         prefs.setAds_On_Off("on");
         final boolean[] paid = new boolean[1];

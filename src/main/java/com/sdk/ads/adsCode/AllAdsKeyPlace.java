@@ -60,9 +60,10 @@ public class AllAdsKeyPlace {
             // A Front_cnt of 0 turns front ads off and keeps the modulo below from dividing by
             // zero.
             if (new AppPrefrence(context).getFront_cnt() != 0) {
-                // The counter advances only when no ad is shown. With Front_cnt 3 and the counter
-                // at 4, calls go 4 to 5, 5 to 6, then 6 shows an ad and stays 6.
+                // The counter advances on every call, so with Front_cnt 3 an ad is tried at 0, 3,
+                // 6 and so on, and calls at 1, 2, 4 and 5 only move it on.
                 if (FrontshowadsCounter % new AppPrefrence(context).getFront_cnt() == 0) {
+                    FrontshowadsCounter++;
                     if (intertitialCounter == 0) {
                         AllInterstitialAdsPriorityGroupTwo.ShowAdsOnCreate(context);
                         intertitialCounter++;
@@ -96,6 +97,7 @@ public class AllAdsKeyPlace {
             Backprssornot = 0;
             if (new AppPrefrence(context).getFront_cnt() != 0) {
                 if (FrontshowadsCounter % new AppPrefrence(context).getFront_cnt() == 0) {
+                    FrontshowadsCounter++;
                     if (intertitialCounter == 0) {
                         AllInterstitialAdsPriorityGroupTwo.ShowAdsWithCallBack(context,onBackAdsClose);
                         intertitialCounter++;
