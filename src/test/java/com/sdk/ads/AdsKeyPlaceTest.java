@@ -9,12 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllInterstitialAdsPriority1GroupTwo;
 import com.sdk.ads.adsCode.AllInterstitialAdsPriorityGroupTwo;
 import com.sdk.ads.adsCode.AllPriorityBetaAds1GroupTwo;
 import com.sdk.ads.adsCode.AllPriorityBetaAdsGroupTwo;
 import com.sdk.ads.adsCode.AllRewardAds;
+import com.sdk.ads.adsCode.AppOpenManager;
 import com.sdk.ads.adsCode.onRewardAdsShowFullCon;
 import com.sdk.ads.adsCode.onRewardAdsShowListner;
 import com.sdk.ads.backPressed.onBackAdsClose;
@@ -27,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** The full-screen ad calls the screens make, with ads off and with the ad network failing. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +189,31 @@ public class AdsKeyPlaceTest {
         assertFalse(shown);
         assertFalse(paid[0]);
         assertEquals("Sorry, Try After Some Times!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowMakesWayForANewOne() throws Exception {
+        prefs.setAM_BETA("app-open-unit");
+        AppOpenManager manager = new AppOpenManager((SdkController) RuntimeEnvironment.getApplication());
+        manager.fetchAd();
+        Field loadCallback = AppOpenManager.class.getDeclaredField("loadCallback");
+        loadCallback.setAccessible(true);
+        ((AppOpenAd.AppOpenAdLoadCallback) loadCallback.get(manager)).onAdLoaded(new AppOpenAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "Failed to show.", "com.google.android.gms.ads"));
+            }
+        });
+        manager.showAdIfAvailable();
+        idle();
+        assertFalse(manager.isAdAvailable());
     }
 
     /** A screen to open; any Activity will do. */

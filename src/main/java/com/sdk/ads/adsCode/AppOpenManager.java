@@ -108,10 +108,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                                 fetchAd();
                             }
 
-                            // A failed show leaves appOpenAd set, so the same ad is tried again on
-                            // the next start.
+                            // A failed show drops the ad, so the next start loads a new one.
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                appOpenAd = null;
                             }
 
                             @Override
