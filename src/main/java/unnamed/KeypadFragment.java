@@ -166,8 +166,10 @@ public class KeypadFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each change re-runs the adapter's filter on the whole current text, not only on
-                // the changed part.
-                contactAdapter.getFilter().filter(s);
+                // the changed part. Keys pressed before the contacts have loaded are not filtered.
+                if (contactAdapter != null) {
+                    contactAdapter.getFilter().filter(s);
+                }
             }
 
             @Override

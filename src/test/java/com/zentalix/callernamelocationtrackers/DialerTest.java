@@ -316,6 +316,9 @@ public class DialerTest {
     @Test
     public void keypadFiltersTypedDigitsAndCallsWithOneOrSeveralSims() {
         prefs().edit().putInt("value_btn", 3).putString("type", "background").putInt("value_bg", 5).apply();
+        KeypadFragment.contactAdapter = null;
+        java.util.List<Runnable> loads = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
         NewPhotoPhoneDilerActivity dialer = Robolectric.buildActivity(NewPhotoPhoneDilerActivity.class).setup().get();
         idle();
         dialer.findViewById(R.id.keypad).performClick();
@@ -323,7 +326,10 @@ public class DialerTest {
         assertEquals(2, dialer.viewPager.getCurrentItem());
         View keypad = dialer.viewPager.getChildAt(2);
         EditText digits = keypad.findViewById(R.id.textDigit);
+        // The first key is pressed before the contacts have loaded.
         keypad.findViewById(R.id.btn7).performClick();
+        loads.forEach(Runnable::run);
+        idle();
         keypad.findViewById(R.id.btn8).performClick();
         keypad.findViewById(R.id.btnClear).performClick();
         keypad.findViewById(R.id.btn7).performClick();
