@@ -207,6 +207,9 @@ public class DialerTest {
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
         assertEquals("gallery", prefs().getString("type", ""));
         assertEquals("/sdcard/Pictures/bg.png", prefs().getString("path", ""));
+        // A pick whose file path cannot be read keeps the earlier background.
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/8")));
+        assertEquals("/sdcard/Pictures/bg.png", prefs().getString("path", ""));
 
         // Back offers the shortcut until it is pinned, then closes.
         home.onBackPressed();

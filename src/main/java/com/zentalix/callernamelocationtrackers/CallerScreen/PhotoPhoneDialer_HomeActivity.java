@@ -235,10 +235,15 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Uri selectedImage = data.getData();
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return;
+            }
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = cursor.moveToFirst() && columnIndex != -1 ? cursor.getString(columnIndex) : null;
             cursor.close();
+            if (picturePath == null) {
+                return;
+            }
 
             // Also kept in the static field for readers that do not go through the preferences.
             imgpath = picturePath;
