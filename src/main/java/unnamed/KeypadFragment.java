@@ -141,7 +141,7 @@ public class KeypadFragment extends Fragment {
                 // of showing an existing match.
                 Intent intent = new Intent(
                         "com.android.contacts.action.SHOW_OR_CREATE_CONTACT",
-                        Uri.parse("tel:" + digitInput.getText().toString())
+                        Uri.parse("tel:" + Uri.encode(digitInput.getText().toString()))
                 );
                 intent.putExtra("com.android.contacts.action.FORCE_CREATE", true);
                 startActivity(intent);
@@ -672,7 +672,7 @@ public class KeypadFragment extends Fragment {
      */
     private void onCallClick(View v) {
         String digit = digitInput.getText().toString().trim();
-        Uri uri = Uri.parse("tel:" + digit);
+        Uri uri = Uri.parse("tel:" + Uri.encode(digit));
         placeCall(uri);
     }
 

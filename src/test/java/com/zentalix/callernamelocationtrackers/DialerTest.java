@@ -345,6 +345,7 @@ public class DialerTest {
         keypad.findViewById(R.id.btn1).performClick();
         idle();
         assertEquals(View.VISIBLE, keypad.findViewById(R.id.imgAddNumber).getVisibility());
+        assertEquals(View.GONE, matches.getVisibility());
         keypad.findViewById(R.id.imgAddNumber).performClick();
         Intent add = next();
         assertEquals("com.android.contacts.action.SHOW_OR_CREATE_CONTACT", add.getAction());
@@ -359,6 +360,21 @@ public class DialerTest {
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:77", call.getDataString());
+        // Clearing a number that matches nobody hides the add key and empties the list.
+        keypad.findViewById(R.id.btnClear).performClick();
+        keypad.findViewById(R.id.btnClear).performClick();
+        keypad.findViewById(R.id.btn9).performClick();
+        idle();
+        keypad.findViewById(R.id.btnClear).performClick();
+        idle();
+        assertEquals(View.GONE, keypad.findViewById(R.id.imgAddNumber).getVisibility());
+        assertEquals(0, matches.getAdapter().getItemCount());
+        // A service code keeps its '#'.
+        for (int key : new int[]{R.id.btnStar, R.id.btnHash, R.id.btn0, R.id.btn6, R.id.btnHash}) {
+            keypad.findViewById(key).performClick();
+        }
+        keypad.findViewById(R.id.btnCall).performClick();
+        assertEquals("*#06#", next().getData().getSchemeSpecificPart());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         registerSims(app, 2);

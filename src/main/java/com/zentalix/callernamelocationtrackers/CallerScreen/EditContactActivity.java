@@ -63,7 +63,7 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
             if (view.getId() == R.id.lnr_call) {
                 // ACTION_CALL dials at once and needs the CALL_PHONE permission.
                 intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:" + this.contactobj.getNumber()));
+                intent.setData(Uri.parse("tel:" + Uri.encode(this.contactobj.getNumber())));
             } else if (view.getId() != R.id.shareContact) {
                 return;
             } else {

@@ -112,7 +112,7 @@ public class DailpadContactAdapter extends RecyclerView.Adapter<DailpadContactAd
             @Override
             public void onClick(View v) {
 
-                makeCall(Uri.parse("tel:" + contact_object.getNumber()));
+                makeCall(Uri.parse("tel:" + Uri.encode(contact_object.getNumber())));
             }
         });
 
