@@ -111,6 +111,15 @@ public class KeypadFragment extends Fragment {
         return dialPadView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initViews creates a new click sound with the next view.
+        if (clickSound != null) {
+            clickSound.release();
+        }
+    }
+
     public final void initViews(View dialPadView) {
         prefs = new SharedPref(getActivity());
 

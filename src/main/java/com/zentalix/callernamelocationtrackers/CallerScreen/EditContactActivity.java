@@ -131,6 +131,9 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
         }
         Cursor query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"contact_id", "data1"}, "data1=?", new String[]{str}, null);
         if (query == null || query.getCount() == 0) {
+            if (query != null) {
+                query.close();
+            }
             return null;
         }
         query.moveToFirst();

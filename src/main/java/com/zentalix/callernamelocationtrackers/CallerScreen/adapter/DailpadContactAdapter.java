@@ -226,8 +226,8 @@ public class DailpadContactAdapter extends RecyclerView.Adapter<DailpadContactAd
 
     /**
      * Deletes, in one batch, every raw contact whose CONTACT_ID equals the id found for
-     * phoneNumber. The toast is shown only if applyBatch does not throw. Failures are only
-     * printed.
+     * phoneNumber. The toast is shown only if applyBatch does not throw and deletes a row.
+     * Failures are only printed.
      */
     public static void deleteContact(ContentResolver contentResolver,String phoneNumber, Context context){
             Uri phoneNumberWhere = ContactsContract.RawContacts.CONTENT_URI;
@@ -239,8 +239,9 @@ public class DailpadContactAdapter extends RecyclerView.Adapter<DailpadContactAd
                     .build());
 
             try {
-                contentResolver.applyBatch(ContactsContract.AUTHORITY, ops);
-                Toast.makeText(context, "Contact Delete Succesfully", Toast.LENGTH_SHORT).show();
+                if (contentResolver.applyBatch(ContactsContract.AUTHORITY, ops)[0].count > 0) {
+                    Toast.makeText(context, "Contact Delete Succesfully", Toast.LENGTH_SHORT).show();
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
             } catch (OperationApplicationException e) {
