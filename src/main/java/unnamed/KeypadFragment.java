@@ -111,6 +111,15 @@ public class KeypadFragment extends Fragment {
         return dialPadView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initViews creates a new click sound with the next view.
+        if (clickSound != null) {
+            clickSound.release();
+        }
+    }
+
     public final void initViews(View dialPadView) {
         prefs = new SharedPref(getActivity());
 
@@ -141,7 +150,7 @@ public class KeypadFragment extends Fragment {
                 // of showing an existing match.
                 Intent intent = new Intent(
                         "com.android.contacts.action.SHOW_OR_CREATE_CONTACT",
-                        Uri.parse("tel:" + digitInput.getText().toString())
+                        Uri.parse("tel:" + Uri.encode(digitInput.getText().toString()))
                 );
                 intent.putExtra("com.android.contacts.action.FORCE_CREATE", true);
                 startActivity(intent);
@@ -166,8 +175,10 @@ public class KeypadFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each change re-runs the adapter's filter on the whole current text, not only on
-                // the changed part.
-                contactAdapter.getFilter().filter(s);
+                // the changed part. Keys pressed before the contacts have loaded are not filtered.
+                if (contactAdapter != null) {
+                    contactAdapter.getFilter().filter(s);
+                }
             }
 
             @Override
@@ -670,7 +681,7 @@ public class KeypadFragment extends Fragment {
      */
     private void onCallClick(View v) {
         String digit = digitInput.getText().toString().trim();
-        Uri uri = Uri.parse("tel:" + digit);
+        Uri uri = Uri.parse("tel:" + Uri.encode(digit));
         placeCall(uri);
     }
 

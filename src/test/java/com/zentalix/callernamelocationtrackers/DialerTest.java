@@ -207,6 +207,9 @@ public class DialerTest {
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
         assertEquals("gallery", prefs().getString("type", ""));
         assertEquals("/sdcard/Pictures/bg.png", prefs().getString("path", ""));
+        // A pick whose file path cannot be read keeps the earlier background.
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/8")));
+        assertEquals("/sdcard/Pictures/bg.png", prefs().getString("path", ""));
 
         // Back offers the shortcut until it is pinned, then closes.
         home.onBackPressed();
@@ -316,6 +319,9 @@ public class DialerTest {
     @Test
     public void keypadFiltersTypedDigitsAndCallsWithOneOrSeveralSims() {
         prefs().edit().putInt("value_btn", 3).putString("type", "background").putInt("value_bg", 5).apply();
+        KeypadFragment.contactAdapter = null;
+        java.util.List<Runnable> loads = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
         NewPhotoPhoneDilerActivity dialer = Robolectric.buildActivity(NewPhotoPhoneDilerActivity.class).setup().get();
         idle();
         dialer.findViewById(R.id.keypad).performClick();
@@ -323,7 +329,10 @@ public class DialerTest {
         assertEquals(2, dialer.viewPager.getCurrentItem());
         View keypad = dialer.viewPager.getChildAt(2);
         EditText digits = keypad.findViewById(R.id.textDigit);
+        // The first key is pressed before the contacts have loaded.
         keypad.findViewById(R.id.btn7).performClick();
+        loads.forEach(Runnable::run);
+        idle();
         keypad.findViewById(R.id.btn8).performClick();
         keypad.findViewById(R.id.btnClear).performClick();
         keypad.findViewById(R.id.btn7).performClick();
@@ -336,6 +345,7 @@ public class DialerTest {
         keypad.findViewById(R.id.btn1).performClick();
         idle();
         assertEquals(View.VISIBLE, keypad.findViewById(R.id.imgAddNumber).getVisibility());
+        assertEquals(View.GONE, matches.getVisibility());
         keypad.findViewById(R.id.imgAddNumber).performClick();
         Intent add = next();
         assertEquals("com.android.contacts.action.SHOW_OR_CREATE_CONTACT", add.getAction());
@@ -350,6 +360,21 @@ public class DialerTest {
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:77", call.getDataString());
+        // Clearing a number that matches nobody hides the add key and empties the list.
+        keypad.findViewById(R.id.btnClear).performClick();
+        keypad.findViewById(R.id.btnClear).performClick();
+        keypad.findViewById(R.id.btn9).performClick();
+        idle();
+        keypad.findViewById(R.id.btnClear).performClick();
+        idle();
+        assertEquals(View.GONE, keypad.findViewById(R.id.imgAddNumber).getVisibility());
+        assertEquals(0, matches.getAdapter().getItemCount());
+        // A service code keeps its '#'.
+        for (int key : new int[]{R.id.btnStar, R.id.btnHash, R.id.btn0, R.id.btn6, R.id.btnHash}) {
+            keypad.findViewById(key).performClick();
+        }
+        keypad.findViewById(R.id.btnCall).performClick();
+        assertEquals("*#06#", next().getData().getSchemeSpecificPart());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         registerSims(app, 2);

@@ -63,7 +63,7 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
             if (view.getId() == R.id.lnr_call) {
                 // ACTION_CALL dials at once and needs the CALL_PHONE permission.
                 intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:" + this.contactobj.getNumber()));
+                intent.setData(Uri.parse("tel:" + Uri.encode(this.contactobj.getNumber())));
             } else if (view.getId() != R.id.shareContact) {
                 return;
             } else {
@@ -131,6 +131,9 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
         }
         Cursor query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"contact_id", "data1"}, "data1=?", new String[]{str}, null);
         if (query == null || query.getCount() == 0) {
+            if (query != null) {
+                query.close();
+            }
             return null;
         }
         query.moveToFirst();
