@@ -214,10 +214,26 @@ public class AnnouncementTest {
         assertEquals("Message from Bob . See you", shadowOf(service.tts).getLastSpokenText());
 
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(BlankActivity.class.getName(), tap.getComponent().getClassName());
         Robolectric.buildActivity(BlankActivity.class, tap).create();
         assertEquals(TextToSpeechServices.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void restartWithoutAnIntentStopsAndASecondStartKeepsTheSavedVolume() {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        ServiceController<TextToSpeechServices> restarted = Robolectric.buildService(TextToSpeechServices.class).create();
+        restarted.get().onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(restarted.get()).isStoppedBySelf());
+        restarted.destroy();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        Intent intent = new Intent(app, TextToSpeechServices.class).putExtra("callerName", "Alice").putExtra("isMessageOrCall", "call");
+        Robolectric.buildService(TextToSpeechServices.class, intent).create().startCommand(0, 1).startCommand(0, 2).destroy();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test

@@ -50,6 +50,8 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
      */
     public String utteranceId = "my utterance id";
     public boolean hasStarted;
+    public boolean volumesSaved;
+    public Timer timer;
 
 
     @Override
@@ -64,9 +66,15 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
             tts.shutdown();
         }
 
-        // Puts back the volumes captured in onStartCommand.
-        audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, 10);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, 8);
+        if (timer != null) {
+            timer.cancel();
+        }
+
+        // Puts back the volumes captured in onStartCommand; a start without an intent saved none.
+        if (volumesSaved) {
+            audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, 10);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, 8);
+        }
 
         if (handler != null) {
             handler.removeCallbacks(stopRunnable);
@@ -88,8 +96,8 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                 tts.setLanguage(Locale.US);
             }
 
-            // hasStarted is never reset, so only the first successful init of this service
-            // instance speaks.
+            // hasStarted is reset only when a new start replaces the engine, so each engine
+            // speaks once.
             if (!hasStarted) {
                 hasStarted = true;
                 HashMap<String, String> myHashAlarm = new HashMap<>();
@@ -121,9 +129,17 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
     @SuppressLint("NewApi")
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
+        // A restart after the process was killed brings no intent, so there is nothing to say.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         repeatsLeft = (int) PreferenceStore.get(getApplicationContext(), "repeat_Caller_name");
         audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+        // A second start while running keeps the volumes saved by the first one.
+        if (!volumesSaved) {
+            savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+        }
 
         callerName = intent.getStringExtra("callerName");
         callType = intent.getStringExtra("isMessageOrCall");
@@ -134,12 +150,20 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         Log.d("", "num " + callerName + " body " + messageBody);
 
         // Saved before it is raised to maximum so onDestroy can restore it.
-        savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        if (!volumesSaved) {
+            savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            volumesSaved = true;
+        }
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 8);
 
         // Without a caller name no engine is created and nothing is spoken, but the music volume
         // stays raised until the service is destroyed.
         if (callerName != null) {
+            // A new start replaces the engine of the previous one.
+            if (tts != null) {
+                tts.shutdown();
+                hasStarted = false;
+            }
             tts = new TextToSpeech(getApplicationContext(), this);
 
             tts.setSpeechRate((float) PreferenceStore.get(getApplicationContext(), "audio_speed"));
@@ -204,7 +228,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         builder.setContentText("Tap To Stop Speeking");
         builder.setAutoCancel(true);
         builder.setOngoing(true);
-        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), BlankActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK));
+        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), BlankActivity.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         Notification notification = builder.build();
 
         notificationManager = (NotificationManager) getApplication().getSystemService(NOTIFICATION_SERVICE);
@@ -212,11 +236,14 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
     }
 
     /**
-     * delay is in seconds, so 3 becomes 3000 ms. Each call starts a new Timer thread, and speak
-     * runs on that thread.
+     * delay is in seconds, so 3 becomes 3000 ms. Each call replaces the Timer thread of the last
+     * one, and speak runs on that thread.
      */
     public void scheduleSpeech(int delay) {
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
 
