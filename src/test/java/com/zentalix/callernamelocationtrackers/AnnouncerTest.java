@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -104,7 +105,8 @@ public class AnnouncerTest {
 
     @Test
     public void voiceSettingsStoreSpeedAndTheTestSpeaksWithIt() {
-        AudioSettingActivity audio = Robolectric.buildActivity(AudioSettingActivity.class).setup().get();
+        ActivityController<AudioSettingActivity> controller = Robolectric.buildActivity(AudioSettingActivity.class).setup();
+        AudioSettingActivity audio = controller.get();
         audio.findViewById(R.id.llVoiceSpeed).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.fastLayout).performClick();
@@ -124,5 +126,8 @@ public class AnnouncerTest {
         audio.findViewById(R.id.llVoicePitch).performClick();
         TextView normal = ShadowDialog.getLatestDialog().findViewById(R.id.normalTextView02);
         assertEquals(0xFF000000, normal.getCurrentTextColor());
+
+        controller.destroy();
+        assertTrue(tts.isShutdown());
     }
 }

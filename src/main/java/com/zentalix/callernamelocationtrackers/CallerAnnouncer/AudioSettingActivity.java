@@ -60,7 +60,7 @@ public class AudioSettingActivity extends BaseActivity {
         textToSpeech=new TextToSpeech(AudioSettingActivity.this,new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
-                if(textToSpeech!=null) {
+                if(textToSpeech!=null && i==TextToSpeech.SUCCESS) {
                     // The greeting is spoken at pitch and rate 1; the stored values are applied
                     // again right after it, so the voice test uses them.
                     textToSpeech.setPitch(1);
