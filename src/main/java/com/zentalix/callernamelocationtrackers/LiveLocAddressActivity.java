@@ -40,6 +40,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Shows the latest latitude, longitude and first geocoded address line, refreshed on every
@@ -64,6 +66,11 @@ public class LiveLocAddressActivity extends AppCompatActivity
     public ImageView backButton;
     public boolean isLocationRequested = false;
     public boolean isGpsChecked = false;
+    /**
+     * Runs updateUi off the main thread, one fix after another, so the geocoder's network lookup
+     * never blocks the screen.
+     */
+    public ExecutorService geocodeExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * *********************** *
@@ -114,6 +121,7 @@ public class LiveLocAddressActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        geocodeExecutor.shutdown();
     }
 
     /**
@@ -195,7 +203,7 @@ public class LiveLocAddressActivity extends AppCompatActivity
         // This is the device clock at the callback, in the default locale's time format, not the
         // fix's own time.
         lastUpdateTime = DateFormat.getTimeInstance().format(new Date());
-        updateUi();
+        geocodeExecutor.execute(this::updateUi);
     }
 
     /*
@@ -210,7 +218,7 @@ public class LiveLocAddressActivity extends AppCompatActivity
             try {
                 // Addresses are always requested in English whatever the device locale. maxResults
                 // is 1, so at most one address comes back. getFromLocation blocks the calling
-                // thread until it returns.
+                // thread, geocodeExecutor's, until it returns.
                 geocoder = new Geocoder(getApplicationContext(),
                         Locale.ENGLISH);
                 addresses = geocoder.getFromLocation(lastLocation
@@ -316,16 +324,16 @@ public class LiveLocAddressActivity extends AppCompatActivity
             String latitudeString = String.valueOf(lastLocation.getLatitude());
             String longitudeString = String.valueOf(lastLocation.getLongitude());
             addresses = geocodeLocation(getApplicationContext());
-            // Latitude and longitude are shown only when an address was found too. Without a
-            // geocoding result, the text views keep their old values.
-            if(addresses != null && addresses.size() > 0 ) {
-                String addressText = getAddressText(LiveLocAddressActivity.this);
+            // Latitude and longitude are shown on every update, set on the main thread. Without a
+            // geocoding result, getAddressText gives null and the address line is cleared.
+            String addressText = getAddressText(LiveLocAddressActivity.this);
+            runOnUiThread(() -> {
                 if(latitudeText != null && longitudeText != null && addressLineText != null) {
                     latitudeText.setText( latitudeString );
                     longitudeText.setText( longitudeString );
                     addressLineText.setText( addressText );
                 }
-            }
+            });
             // latLng is updated for every non-null location, even when geocoding failed.
             latLng = new LatLng( lastLocation.getLatitude(), lastLocation.getLongitude());
         }

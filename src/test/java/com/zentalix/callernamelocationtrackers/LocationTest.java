@@ -2,6 +2,8 @@ package com.zentalix.callernamelocationtrackers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -56,9 +59,11 @@ public class LocationTest {
     @Implements(android.location.Geocoder.class)
     public static class GeocoderWithAnswer {
         static List<Address> answer = Collections.emptyList();
+        static volatile Thread caller;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            caller = Thread.currentThread();
             return answer;
         }
     }
@@ -128,7 +133,11 @@ public class LocationTest {
     }
 
     private void simulate(double lat, double lng, long time) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
+        simulate(LocationManager.GPS_PROVIDER, lat, lng, time);
+    }
+
+    private void simulate(String provider, double lat, double lng, long time) {
+        Location location = new Location(provider);
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setTime(time);
@@ -141,20 +150,40 @@ public class LocationTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The geocoder's network lookup runs off the main thread; its texts are posted back to it. */
+    private static void awaitShown(String expected, android.app.Activity activity, int id) throws InterruptedException {
+        HomeTest.waitFor(() -> expected.equals(text(activity, id)));
+        assertNotSame(Looper.getMainLooper().getThread(), GeocoderWithAnswer.caller);
+    }
+
     @Test
-    public void locationDetailsShowTheGeocodedFix() {
+    public void locationDetailsShowTheGeocodedFix() throws InterruptedException {
         GeocoderWithAnswer.answer = (Collections.singletonList(
                 address("Rajpath, New Delhi, Delhi 110001, India", "New Delhi", "Delhi")));
         ActivityLocationDetails activity = Robolectric.buildActivity(ActivityLocationDetails.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.apiClient.isConnected());
         simulate(28.6139, 77.209, 1000L);
-        assertEquals("28.6139", text(activity, R.id.latitude));
+        awaitShown("28.6139", activity, R.id.latitude);
         assertEquals("77.209", text(activity, R.id.longitude));
         assertEquals("New Delhi", text(activity, R.id.fieldCity));
         assertEquals("Delhi", text(activity, R.id.fieldState));
         assertEquals("India", text(activity, R.id.fieldCountry));
         assertEquals("Rajpath, New Delhi, Delhi 110001, India", text(activity, R.id.fieldAddressLine));
+    }
+
+    @Test
+    public void networkLocationAloneShowsTheFix() throws InterruptedException {
+        GeocoderWithAnswer.answer = (Collections.singletonList(address("Charminar, Hyderabad", "Hyderabad", "Telangana")));
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ActivityLocationDetails activity = Robolectric.buildActivity(ActivityLocationDetails.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        simulate(LocationManager.NETWORK_PROVIDER, 17.3616, 78.4747, 1000L);
+        awaitShown("Charminar, Hyderabad", activity, R.id.fieldAddressLine);
+        assertEquals("17.3616", text(activity, R.id.latitude));
     }
 
     @Test
@@ -178,7 +207,7 @@ public class LocationTest {
     }
 
     @Test
-    public void locationInfoOpensLiveAddressThatFollowsTheFix() {
+    public void locationInfoOpensLiveAddressThatFollowsTheFix() throws InterruptedException {
         DashboardActivity hub = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         hub.findViewById(R.id.tvLocationDetails).performClick();
         assertEquals(ActivityLocationDetails.class.getName(),
@@ -191,12 +220,12 @@ public class LocationTest {
         shadowOf(Looper.getMainLooper()).idle();
         GeocoderWithAnswer.answer = (Collections.singletonList(address("Gateway of India, Mumbai", "Mumbai", "Maharashtra")));
         simulate(18.922, 72.8347, 1000L);
-        assertEquals("18.922", text(activity, R.id.latitude));
+        awaitShown("18.922", activity, R.id.latitude);
         assertEquals("Gateway of India, Mumbai", text(activity, R.id.fieldAddressLine));
 
         GeocoderWithAnswer.answer = (Collections.singletonList(address("MG Road, Bengaluru", "Bengaluru", "Karnataka")));
         simulate(12.9756, 77.6066, 1000L + 61000L);
-        assertEquals("12.9756", text(activity, R.id.latitude));
+        awaitShown("12.9756", activity, R.id.latitude);
         assertEquals("77.6066", text(activity, R.id.longitude));
         assertEquals("MG Road, Bengaluru", text(activity, R.id.fieldAddressLine));
     }

@@ -42,6 +42,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Screen that tracks the device position, reverse-geocodes it and shows coordinates, city, state,
@@ -78,6 +80,11 @@ public class ActivityLocationDetails extends AppCompatActivity
     public String lastUpdateTime;
     public Location location;
     public LocationRequest locationRequest;
+    /**
+     * Runs updateUi off the main thread, one fix after another, so the geocoder's network lookup
+     * never blocks the screen.
+     */
+    public ExecutorService geocodeExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * Failure is only logged. No retry is made and no location is ever delivered in that case.
@@ -114,7 +121,7 @@ public class ActivityLocationDetails extends AppCompatActivity
         this.location = location;
         // The time is formatted with the default-locale time format, not the fix time.
         lastUpdateTime = DateFormat.getTimeInstance().format(new Date());
-        updateUi();
+        geocodeExecutor.execute(this::updateUi);
     }
 
     public void createLocationRequest() {
@@ -175,7 +182,7 @@ public class ActivityLocationDetails extends AppCompatActivity
                 // English locale is forced, so the place names do not follow the device language.
                 geocoder = new Geocoder(getApplicationContext(), Locale.ENGLISH);
                 // The geocoder call is synchronous and blocks whatever thread calls it; here that
-                // is the location callback thread.
+                // is geocodeExecutor's thread.
                 addresses = geocoder.getFromLocation(
                         location.getLatitude(), location.getLongitude(), maxResults);
                 Log.d("LocationDetails", "Address in Geocoder" + addresses);
@@ -273,6 +280,7 @@ public class ActivityLocationDetails extends AppCompatActivity
     public void onDestroy() {
 
         super.onDestroy();
+        geocodeExecutor.shutdown();
     }
 
     @Override
@@ -293,9 +301,10 @@ public class ActivityLocationDetails extends AppCompatActivity
             Log.d("LocationDetails", "Location update resumed .....................");
         }
 
-        // check GPS is enabled or not
+        // check GPS or network location is enabled or not, as the settings check does,
         // and bind the address views only then
-        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             // initialize TextViews to show the location
              latitudeView = findViewById(R.id.latitude);
              longitudeView = findViewById(R.id.longitude);
@@ -427,17 +436,19 @@ public class ActivityLocationDetails extends AppCompatActivity
 
                 String address = getAddressText(this);
 
-                // All six text views must be bound; a partial binding writes nothing. showMapView
-                // is not part of this check.
-                if (latitudeView != null && longitudeView != null && cityView != null
-                        && countryView != null && stateView != null && addressLineView != null) {
-                    latitudeView.setText(lat);
-                    longitudeView.setText(lng);
-                    countryView.setText(country);
-                    cityView.setText(city);
-                    stateView.setText(state);
-                    addressLineView.setText(address);
-                }
+                // Set on the main thread. All six text views must be bound; a partial binding
+                // writes nothing. showMapView is not part of this check.
+                runOnUiThread(() -> {
+                    if (latitudeView != null && longitudeView != null && cityView != null
+                            && countryView != null && stateView != null && addressLineView != null) {
+                        latitudeView.setText(lat);
+                        longitudeView.setText(lng);
+                        countryView.setText(country);
+                        cityView.setText(city);
+                        stateView.setText(state);
+                        addressLineView.setText(address);
+                    }
+                });
             }
 
             latLng = new LatLng(location.getLatitude(),location.getLongitude());
