@@ -265,6 +265,26 @@ public class HomeTest {
     }
 
     @Test
+    public void disclaimerAllowsOnceListenerAccessAndThenTheOverlayAreGranted() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivityAllOption home = home(false);
+        home.onRefresh();
+        Dialog disclaimer = ShadowDialog.getLatestDialog();
+        disclaimer.findViewById(R.id.textView1).performClick();
+        ShadowActivity.IntentForResult listener = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(1000, listener.requestCode);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", app.getPackageName() + "/.Listener");
+        shadowOf(home).receiveResult(listener.intent, Activity.RESULT_OK, null);
+        assertFalse(disclaimer.findViewById(R.id.allow).isEnabled());
+
+        disclaimer.findViewById(R.id.textView2).performClick();
+        ShadowActivity.IntentForResult overlay = shadowOf(home).getNextStartedActivityForResult();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(home).receiveResult(overlay.intent, Activity.RESULT_OK, null);
+        assertTrue(disclaimer.findViewById(R.id.allow).isEnabled());
+    }
+
+    @Test
     public void withAllPermissionsTheFallingStarsVideoIsDownloaded() throws Exception {
         shadowOf(app).grantPermissions(PERMISSIONS);
         File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "My_Video/Falling Stars.mp4");

@@ -419,6 +419,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         mDrawerList.setAdapter(adapter);
         mDrawerList.setOnItemClickListener(new ActivityAllOption.DrawerItemClickListener());
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        setupDrawerToggle();
         mDrawerLayout.setDrawerListener(mDrawerToggle);
 
         imgDrawer.setOnClickListener(new View.OnClickListener() {
@@ -431,8 +432,6 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
                 }
             }
         });
-
-        setupDrawerToggle();
     }
 
     public void setupToolbar() {
@@ -670,9 +669,9 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     }
 
     /**
-     * Items are appended to themeArrayList; the list is not replaced. A JSON error midway keeps
-     * the themes parsed so far, but skips copying them to basicArrayList and skips refreshing the
-     * cards.
+     * Each reply replaces the themes of an earlier one, so a second request sent by a resume
+     * before the first reply adds no duplicates. A JSON error midway keeps the themes parsed so
+     * far, but skips copying them to basicArrayList and skips refreshing the cards.
      */
     private void loadVideoFromServer() {
 
@@ -680,6 +679,8 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             try {
                 JSONObject object = new JSONObject(response);
                 JSONArray jsonArray1 = object.getJSONArray("Live_Wallpaper");
+                themeArrayList.clear();
+                basicArrayList.clear();
 
                 for (int j = 0; j < jsonArray1.length(); j++) {
                     Theme theme = new Theme();
@@ -701,8 +702,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
                     themeArrayList.add(theme);
                 }
-                // Copied before shuffling, so basicArrayList holds themes in response order and
-                // grows with each successful load.
+                // Copied before shuffling, so basicArrayList holds themes in response order.
                 basicArrayList.addAll(themeArrayList);
                 Collections.shuffle(themeArrayList);
                 setVideos(themeArrayList);
@@ -798,8 +798,9 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     }
 
     /**
-     * The allow button starts disabled and is enabled only after the notification-listener result.
-     * The two text rows open the settings screens only when access is not already granted.
+     * The allow button starts disabled and is enabled after the notification-listener or the
+     * overlay result, once both are held. The two text rows open the settings screens only when
+     * access is not already granted.
      */
     public void disclaimDialogBox() {
         sharedPref = new SharedPref(ActivityAllOption.this);
@@ -886,8 +887,8 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         super.onActivityResult(requestCode, resultCode, data);
 
         // Code 1000 comes from the notification-listener settings screen opened in
-        // disclaimDialogBox. The allow button is enabled only here, and only when the overlay
-        // permission is also held.
+        // disclaimDialogBox. The allow button is enabled here when the overlay permission is also
+        // held, and under code 2000 when this access is.
         if (requestCode == 1000) {
             if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.zentalix.callernamelocationtrackerss")) {
                 Log.e("true", "Yes");
@@ -904,10 +905,15 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             }
         }
         // Code 2000 comes from the overlay settings screen, opened both from the disclaimer and
-        // after all runtime permissions are granted.
+        // after all runtime permissions are granted; only the disclaimer has a tick2 to update.
         if (requestCode == 2000) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (Settings.canDrawOverlays(ActivityAllOption.this)) {
+                if (Settings.canDrawOverlays(ActivityAllOption.this) && tick2 != null) {
+                    tick2.setImageResource(R.drawable.permission_accept);
+                    if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.zentalix.callernamelocationtrackerss")) {
+                        allow.setEnabled(true);
+                        allow.setBackgroundResource(R.drawable.blackbutton);
+                    }
                 }
             }
         }

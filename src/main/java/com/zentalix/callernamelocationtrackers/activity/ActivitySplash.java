@@ -223,7 +223,6 @@ public class ActivitySplash extends AppCompatActivity {
                     if(!jsonData.getAmAppId().equals("")){
                         prefs.setAM_AppID(jsonData.getAmAppId());
                     }
-                    prefs.setAM_AppID(jsonData.getAmAppId());
                     prefs.setAM_INTERTITIAL(jsonData.getAmInterstitial());
                     prefs.setAM_BETA(jsonData.getAmAppOpen());
                     prefs.setAM_NATIVE_BIG_HOME(jsonData.getAmNative());
