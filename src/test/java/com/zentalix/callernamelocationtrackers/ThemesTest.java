@@ -212,22 +212,40 @@ public class ThemesTest {
 
     @Test
     public void undecodableGalleryPickDoesNotBecomeTheBackground() throws Exception {
-        ShadowBitmapFactory.setAllowInvalidImageData(false);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         for (Activity activity : new Activity[]{Robolectric.buildActivity(NewDiffernetCallerActivity.class).setup().get(),
                 Robolectric.buildActivity(CustomThemeActivity.class).setup().get()}) {
-            RoboCursor cursor = new RoboCursor();
-            cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
-            cursor.setResults(new Object[][]{{picked.getAbsolutePath()}});
-            Uri uri = Uri.parse("content://gallery.test/images/8");
-            shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
-            Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
-            activity.startActivityForResult(pick, 20);
-            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+            ShadowBitmapFactory.setAllowInvalidImageData(false);
+            galleryPick(activity, picked);
             assertEquals("", new Preference(activity).getString("bgThemePath", ""));
             assertEquals("", activity.getSharedPreferences("MyPref", 0).getString("type", ""));
+            // After a good pick, a broken one keeps the list and the background file as they are.
+            ShadowBitmapFactory.setAllowInvalidImageData(true);
+            galleryPick(activity, picked);
+            String background = new Preference(activity).getString("bgThemePath", "");
+            long length = new File(background).length();
+            String list = activity.getSharedPreferences("CUSTOM", 0).getString("custom", "");
+            ShadowBitmapFactory.setAllowInvalidImageData(false);
+            galleryPick(activity, picked);
+            assertEquals(background, new Preference(activity).getString("bgThemePath", ""));
+            assertTrue(length > 0 && length == new File(background).length());
+            assertEquals(list, activity.getSharedPreferences("CUSTOM", 0).getString("custom", ""));
+            for (String name : new String[]{"CUSTOM", "MyPref", "Preference"}) {
+                activity.getSharedPreferences(name, 0).edit().clear().commit();
+            }
         }
+    }
+
+    private static void galleryPick(Activity activity, File picked) {
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        cursor.setResults(new Object[][]{{picked.getAbsolutePath()}});
+        Uri uri = Uri.parse("content://gallery.test/images/8");
+        shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
+        Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
+        activity.startActivityForResult(pick, 20);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     @Test
@@ -282,7 +300,9 @@ public class ThemesTest {
         grid.fileName = "/p/b.png";
         NewVideoShowActivity viewer = Robolectric.buildActivity(NewVideoShowActivity.class).setup().get();
         viewer.fileName = "/p/b.png";
-        for (Activity activity : new Activity[]{grid, viewer}) {
+        NewImageShowActivity images = Robolectric.buildActivity(NewImageShowActivity.class).setup().get();
+        images.fileName = "/p/b.png";
+        for (Activity activity : new Activity[]{grid, viewer, images}) {
             Intent change = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
             activity.startActivityForResult(change, 197);
             shadowOf(activity).receiveResult(change, Activity.RESULT_CANCELED, null);

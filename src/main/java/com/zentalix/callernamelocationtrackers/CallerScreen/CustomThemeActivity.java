@@ -148,9 +148,12 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 pictureFile.createNewFile();
                 FileOutputStream oStream = new FileOutputStream(pictureFile);
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                boolean written = drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
                 oStream.flush();
                 oStream.close();
+                if (!written) {
+                    throw new IOException("The image could not be compressed.");
+                }
                 Toast.makeText(this, "Save Image Successfully..", 0).show();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -368,6 +371,14 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 cursor.moveToFirst();
                 columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath2 = cursor.getString(columnIndex);
+                // An image that cannot be decoded is neither listed nor copied, so the current
+                // background file stays as it was.
+                Bitmap picked = BitmapFactory.decodeFile(picturePath2);
+                if (picked == null) {
+                    cursor.close();
+                    Toast.makeText(this, getString(R.string.no_image), 0).show();
+                    return;
+                }
                 this.customArrayList = getCustomList();
                 Theme theme2 = new Theme();
                 theme2.setName("Image");
@@ -383,7 +394,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 cursor.close();
                 // After the list is refreshed, a JPEG copy goes to private storage. Its path and
                 // the picked URI are stored, and both theme flags are set to true.
-                this.getBlurPath = saveImageToInternalStorage(this, BitmapFactory.decodeFile(picturePath2));
+                this.getBlurPath = saveImageToInternalStorage(this, picked);
                 if (this.getBlurPath == null) {
                     Toast.makeText(this, getString(R.string.no_image), 0).show();
                     return;

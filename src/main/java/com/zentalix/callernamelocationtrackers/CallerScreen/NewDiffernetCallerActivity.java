@@ -546,6 +546,14 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
+                // An image that cannot be decoded is neither listed nor copied, so the current
+                // background file stays as it was.
+                Bitmap bmp = BitmapFactory.decodeFile(picturePath);
+                if (bmp == null) {
+                    cursor.close();
+                    Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Reload before appending, for the same reason as the camera branch: the in-memory
                 // list may be reversed, while the saved list must stay in insertion order.
@@ -564,9 +572,8 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 }
 
                 cursor.close();
-                // The file is decoded and copied into app-private storage. The copy's path is
+                // The decoded image is copied into app-private storage. The copy's path is
                 // stored as bgThemePath and the original content URI as bgTheme.
-                Bitmap bmp = BitmapFactory.decodeFile(picturePath);
                 getBlurPath = saveImageToInternalStorage(this, bmp);
                 if (getBlurPath == null) {
                     Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
@@ -610,9 +617,12 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
             pictureFile.createNewFile();
             FileOutputStream oStream = new FileOutputStream(pictureFile);
             BitmapFactory.Options options = new BitmapFactory.Options();
-            drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+            boolean written = drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
             oStream.flush();
             oStream.close();
+            if (!written) {
+                throw new IOException("The image could not be compressed.");
+            }
             Toast.makeText(this, "Save Image Successfully..", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();

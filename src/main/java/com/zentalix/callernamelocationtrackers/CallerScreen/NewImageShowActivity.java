@@ -72,7 +72,7 @@ public class NewImageShowActivity extends BaseActivity {
                 && ((RoleManager) getSystemService(Context.ROLE_SERVICE)).isRoleHeld(RoleManager.ROLE_DIALER)) {
             setCallerScreen();
         }
-        if (i == SETAS_DEFAULT_DIALER) {
+        if (i == SETAS_DEFAULT_DIALER && i2 == RESULT_OK) {
             setCallerScreen();
         }
     }
