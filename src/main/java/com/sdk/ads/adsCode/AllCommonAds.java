@@ -40,7 +40,7 @@ public class AllCommonAds {
         final LayoutInflater inflater = LayoutInflater.from(context);
         // The container is passed only for layout params. With false the view stays detached, so
         // the removeAllViews below does not drop it before it is added.
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         // Ads are shown only when the switch equals "on", in any case. Any other value leaves only
@@ -56,7 +56,7 @@ public class AllCommonAds {
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                         // A fresh binding is inflated for each loaded ad. It is detached for the
                         // same reason as the placeholder.
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         // Both cards are hidden first, so only the large one ends up visible
                         // whatever the layout's default visibility is.
@@ -174,7 +174,7 @@ public class AllCommonAds {
 
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
 
@@ -187,7 +187,7 @@ public class AllCommonAds {
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class AllCommonAds {
     public static void NativeAd(Context context, ViewGroup BannerContainer, ViewGroup imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         // Hidden before the ads switch is checked, so the companion view is hidden even when ads
@@ -266,7 +266,7 @@ public class AllCommonAds {
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class AllCommonAds {
     public static void NativeAd(Context context, ViewGroup BannerContainer, ImageView imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         imageView.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class AllCommonAds {
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -486,7 +486,7 @@ public class AllCommonAds {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
         // The placeholder here is the first alternate container layout, not the one NativeAd uses.
-        final SdkDefaultAdsContainer1Binding containerView = (SdkDefaultAdsContainer1Binding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
+        final SdkDefaultAdsContainer1Binding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
 
@@ -502,7 +502,7 @@ public class AllCommonAds {
                     builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                             adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                             adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class AllCommonAds {
     public static void NativeBanner(Context context, ViewGroup BannerContainer, ViewGroup imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainer1Binding containerView = (SdkDefaultAdsContainer1Binding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
+        final SdkDefaultAdsContainer1Binding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         imageView.setVisibility(View.GONE);
@@ -627,7 +627,7 @@ public class AllCommonAds {
                     builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                             adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                             adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -734,7 +734,7 @@ public class AllCommonAds {
     public static void NativeBanner(Context context, ViewGroup BannerContainer, ImageView imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainer1Binding containerView = (SdkDefaultAdsContainer1Binding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
+        final SdkDefaultAdsContainer1Binding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container1, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         imageView.setVisibility(View.GONE);
@@ -747,7 +747,7 @@ public class AllCommonAds {
                     builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                            AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                             adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                             adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -855,7 +855,7 @@ public class AllCommonAds {
         // removeAllViews, so the container is left as it was.
         try {
             // The placeholder here is the second alternate container layout.
-            final SdkDefaultAdsContainer2Binding containerView = (SdkDefaultAdsContainer2Binding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container2, BannerContainer, false);
+            final SdkDefaultAdsContainer2Binding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container2, BannerContainer, false);
             BannerContainer.removeAllViews();
             BannerContainer.addView(containerView.getRoot());
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
@@ -870,7 +870,7 @@ public class AllCommonAds {
                         // than once, the same root is added again. That works only because
                         // removeAllViews detaches it from this container first. Adding it to any
                         // other container would fail, because it would still have a parent.
-                        final AdsAmActivityNativeAdsTemp1Binding adsAmActivityNativeAdsTemp1Binding = (AdsAmActivityNativeAdsTemp1Binding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp1, BannerContainer, false);
+                        final AdsAmActivityNativeAdsTemp1Binding adsAmActivityNativeAdsTemp1Binding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp1, BannerContainer, false);
 
                         AdLoader.Builder builder = new AdLoader.Builder(context, appPrefrence.getAM_NATIVE_BIG_HOME());
                         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -921,7 +921,7 @@ public class AllCommonAds {
     public static void ProductNativeAd(Context context, ViewGroup BannerContainer) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
@@ -931,7 +931,7 @@ public class AllCommonAds {
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -1031,7 +1031,7 @@ public class AllCommonAds {
     public static void ProductNativeAd(Context context, ViewGroup BannerContainer, ViewGroup imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         imageView.setVisibility(View.GONE);
@@ -1043,7 +1043,7 @@ public class AllCommonAds {
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);
@@ -1145,7 +1145,7 @@ public class AllCommonAds {
     public static void ProductNativeAd(Context context, ViewGroup BannerContainer, ImageView imageView) {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SdkDefaultAdsContainerBinding containerView = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
+        final SdkDefaultAdsContainerBinding containerView = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container, BannerContainer, false);
         BannerContainer.removeAllViews();
         BannerContainer.addView(containerView.getRoot());
         imageView.setVisibility(View.GONE);
@@ -1157,7 +1157,7 @@ public class AllCommonAds {
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = (AdsAmActivityNativeAdsTempBinding) DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                        AdsAmActivityNativeAdsTempBinding adsAmActivityNativeAdsTempBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
 
                         adsAmActivityNativeAdsTempBinding.cardLargeTemplate.setVisibility(View.GONE);
                         adsAmActivityNativeAdsTempBinding.cardSmallTemplate.setVisibility(View.GONE);

@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.sdk.ads.R;
 import com.sdk.ads.SdkAllAdsClass;
 import com.sdk.ads.databinding.SdkDefaultAdsContainer1Binding;
@@ -24,12 +22,12 @@ public class AllOnlySDKAds {
     public static View noAdsLayout(Context context) {
         // Inflated with no parent and not attached, so the returned root has no parent and the
         // caller must add it to a container.
-        ViewDataBinding sdkDefaultAdsContainerBinding = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container, null, false);
+        SdkDefaultAdsContainerBinding sdkDefaultAdsContainerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container, null, false);
         return sdkDefaultAdsContainerBinding.getRoot();
     }
 
     public static View noBannerAdsLayout(Context context) {
-        ViewDataBinding sdkDefaultAdsContainer1Binding = (SdkDefaultAdsContainer1Binding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container1, null, false);
+        SdkDefaultAdsContainer1Binding sdkDefaultAdsContainer1Binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container1, null, false);
         return sdkDefaultAdsContainer1Binding.getRoot();
     }
 
@@ -118,7 +116,7 @@ public class AllOnlySDKAds {
         try {
             // The container is passed only for layout params and the view is not attached. The
             // placeholder goes in first, and when the switch is not "on" it is what remains.
-            SdkDefaultAdsContainer1Binding sdkDefaultAdsContainer1Binding = (SdkDefaultAdsContainer1Binding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container1, containerBanner, false);
+            SdkDefaultAdsContainer1Binding sdkDefaultAdsContainer1Binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container1, containerBanner, false);
             containerBanner.removeAllViews();
             containerBanner.addView(sdkDefaultAdsContainer1Binding.getRoot());
             if (new AppPrefrence(context).getAds_On_Off().equalsIgnoreCase("on")) {
@@ -143,7 +141,7 @@ public class AllOnlySDKAds {
 
     public static void OnlySdkNative(Context context, ViewGroup container, int NativeNo) {
         try {
-            SdkDefaultAdsContainerBinding sdkDefaultAdsContainerBinding = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container, container, false);
+            SdkDefaultAdsContainerBinding sdkDefaultAdsContainerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container, container, false);
             container.removeAllViews();
             container.addView(sdkDefaultAdsContainerBinding.getRoot());
             if (new AppPrefrence(context).getAds_On_Off().equalsIgnoreCase("on")) {
@@ -164,7 +162,7 @@ public class AllOnlySDKAds {
 
     public static void OnlySdkProductNativeAds(Context context, ViewGroup container) {
         try {
-            SdkDefaultAdsContainerBinding sdkDefaultAdsContainerBinding = (SdkDefaultAdsContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container, container, false);
+            SdkDefaultAdsContainerBinding sdkDefaultAdsContainerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container, container, false);
             container.removeAllViews();
             container.addView(sdkDefaultAdsContainerBinding.getRoot());
             if (new AppPrefrence(context).getAds_On_Off().equalsIgnoreCase("on")) {
