@@ -335,7 +335,7 @@ public class AllPriorityBetaAdsGroupTwo {
                     };
 
             AdRequest request = new AdRequest.Builder().build();
-            AppOpenAd.load(mContext, appPrefrence.getAM_BETA(), request, 1, loadCallback);
+            AppOpenAd.load(mContext, appPrefrence.getAM_BETA(), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -71,7 +71,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 myApplication,
                 new AppPrefrence(myApplication).getAM_BETA(),
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
     }
 
