@@ -63,8 +63,8 @@ public class AllPriorityBetaAds1GroupTwo {
         try {
             loadCallback1 = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void onAdLoaded(AppOpenAd interstitialAd) {
-                    openAd1 = interstitialAd;
+                public void onAdLoaded(AppOpenAd ad) {
+                    openAd1 = ad;
                     // The timestamp lets isAdAvailable expire a stale ad.
                     loadTime1 = (new Date()).getTime();
                     AllPriorityBetaAds1GroupTwo.FBCreateRequestFlag1 = false;

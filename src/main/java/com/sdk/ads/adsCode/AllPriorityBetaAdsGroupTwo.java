@@ -319,8 +319,8 @@ public class AllPriorityBetaAdsGroupTwo {
             loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(AppOpenAd InappropriateAd) {
-                            openAd = InappropriateAd;
+                        public void onAdLoaded(AppOpenAd ad) {
+                            openAd = ad;
                             // Epoch milliseconds of the load, used by the four-hour freshness
                             // check.
                             loadTime = (new Date()).getTime();
