@@ -51,7 +51,7 @@ public class AllPriorityBetaAds1GroupTwo {
      * Clears the pending flag after a failed load or when no key is set, so show calls stop
      * skipping the ad path.
      */
-    private static void LoadSDKInterstitialAd() {
+    private static void clearRequestFlag() {
         try {
             FBCreateRequestFlag1 = false;
         } catch (Exception e) {
@@ -59,7 +59,7 @@ public class AllPriorityBetaAds1GroupTwo {
         }
     }
 
-    private static void displayAdMobFiveInAd() {
+    private static void loadAppOpenAd() {
         try {
             loadCallback1 = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
@@ -73,7 +73,7 @@ public class AllPriorityBetaAds1GroupTwo {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
-                    AllPriorityBetaAds1GroupTwo.LoadSDKInterstitialAd();
+                    AllPriorityBetaAds1GroupTwo.clearRequestFlag();
                 }
             };
             AdRequest request = new AdRequest.Builder().build();
@@ -188,9 +188,9 @@ public class AllPriorityBetaAds1GroupTwo {
                     FBCreateLoadedFlag1 = true;
                     FBCreateRequestFlag1 = true;
                     if (!appPrefrence1.getAM_BETA().equals(""))
-                        displayAdMobFiveInAd();
+                        loadAppOpenAd();
                     else
-                        LoadSDKInterstitialAd();
+                        clearRequestFlag();
                 }
             }
         } catch (Exception e) {

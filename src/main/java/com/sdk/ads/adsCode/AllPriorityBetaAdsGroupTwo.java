@@ -106,9 +106,9 @@ public class AllPriorityBetaAdsGroupTwo {
                     // An empty AM_BETA id skips the network request and only clears the request
                     // flag.
                     if (!appPrefrence.getAM_BETA().equals("")) {
-                        displayAdMobFiveInAd();
+                        loadAppOpenAd();
                     } else {
-                        LoadSDKInterstitialAd();
+                        clearRequestFlag();
                     }
                 }
             }
@@ -122,7 +122,7 @@ public class AllPriorityBetaAdsGroupTwo {
      * Fallback after a failed or skipped load. It clears only the request flag, so navigation
      * stops waiting; FBCreateLoadedFlag stays true.
      */
-    private static void LoadSDKInterstitialAd() {
+    private static void clearRequestFlag() {
         try {
             FBCreateRequestFlag = false;
         } catch (Exception e) {
@@ -314,7 +314,7 @@ public class AllPriorityBetaAdsGroupTwo {
         }
     }
 
-    private static void displayAdMobFiveInAd() {
+    private static void loadAppOpenAd() {
         try {
             loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
@@ -330,7 +330,7 @@ public class AllPriorityBetaAdsGroupTwo {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
-                            LoadSDKInterstitialAd();
+                            clearRequestFlag();
                         }
                     };
 
