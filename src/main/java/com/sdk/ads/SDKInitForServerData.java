@@ -12,12 +12,11 @@ public class SDKInitForServerData {
      * Serializes adsNew with Gson and stores the JSON together with package details through fresh
      * Shared and AppPrefrence instances. The install count is set to "R" on every construction.
      */
-    public SDKInitForServerData(Context context, AdsNew adsNew, String genarateEventLog, int sdkLevel) {
-        Gson gsonSerializer = new Gson();
-        String jsonData = gsonSerializer.toJson(adsNew);
+    public SDKInitForServerData(Context context, AdsNew adsNew, String packageName, int sdkLevel) {
+        String jsonData = new Gson().toJson(adsNew);
 
         new Shared(context).setDashboardAPIData(jsonData);
-        new Shared(context).setPackageName(genarateEventLog);
+        new Shared(context).setPackageName(packageName);
         new Shared(context).setAppPackageName(context.getPackageName());
         new AppPrefrence(context).setInstallCount("R");
 
