@@ -174,10 +174,10 @@ public class AllOnlySDKAds {
         }
     }
 
-    public static void SdkDialogAds(Context context, int DialogCustomLayOut) {
+    public static void SdkDialogAds(Context context, int background) {
         // With ads off no dialog is created at all.
         if (new AppPrefrence(context).getAds_On_Off().equalsIgnoreCase("on")) {
-            new SdkAllAdsClass().DialogAddView(context, DialogCustomLayOut);
+            new SdkAllAdsClass().DialogAddView(context, background);
         }
     }
 }
