@@ -94,13 +94,13 @@ public class AllPriorityBetaAds1GroupTwo {
         return dateDifference < numHours * numMilliSecondsPerHour;
     }
 
-    private static void InitSdk(Context mContext2) {
+    private static void InitSdk(Context context) {
         RequestConfiguration requestConfiguration = new
                 RequestConfiguration.Builder().setTestDeviceIds
                 (AllAdsKeyPlace.TestDeviceID).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
-        MobileAds.initialize(mContext2, new
+        MobileAds.initialize(context, new
                 OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus
@@ -109,7 +109,7 @@ public class AllPriorityBetaAds1GroupTwo {
                     }
                 });
         // Throws a ClassCastException when the context is not an Activity
-        Activity activity = (Activity) mContext2;
+        Activity activity = (Activity) context;
     }
 
     /**
@@ -176,12 +176,12 @@ public class AllPriorityBetaAds1GroupTwo {
      * Both flags are set before the request is made. An empty AM_BETA key skips the request and
      * clears the pending flag at once.
      */
-    public static void LoadInterstitialAd(Context mContext2, String FinisTag) {
+    public static void LoadInterstitialAd(Context context, String FinisTag) {
         try {
-            mContext1 = mContext2;
-            appPrefrence1 = new AppPrefrence(mContext2);
+            mContext1 = context;
+            appPrefrence1 = new AppPrefrence(context);
             if (appPrefrence1.getAds_On_Off().equalsIgnoreCase("on")) {
-                InitSdk(mContext2);
+                InitSdk(context);
                 if (!FBCreateLoadedFlag1) {
                     Log.e("Ads2", "FB Req");
                     FinishTag1 = FinisTag;
@@ -202,9 +202,9 @@ public class AllPriorityBetaAds1GroupTwo {
      * Strcheckad must be "StrClosed" to show the loaded ad, so a second full-screen ad cannot
      * start over an open one. The tag "Fail" suppresses the close listener on every path.
      */
-    public static void ShowInterstitialAd(Context mContext, String FinisTag, onInterstitialAdsClose
+    public static void ShowInterstitialAd(Context context, String FinisTag, onInterstitialAdsClose
             adListener) {
-        mContext1 = mContext;
+        mContext1 = context;
         if (FBCreateLoadedFlag1) {
             try {
                 adsListener2 = adListener;
@@ -281,11 +281,11 @@ public class AllPriorityBetaAds1GroupTwo {
      * "StrClosed" and calls adsListener2 unless the tag is "Fail". That listener is the one stored
      * by the last ShowInterstitialAd call.
      */
-    public static void OurThemeAd(Context mContext1, String FinisTag) {
+    public static void OurThemeAd(Context context, String FinisTag) {
         try {
 
             AllAdsKeyPlace.Strcheckad = "StrOpen";
-            new ShowBackPressedAds(mContext1, new onBackAdsClose() {
+            new ShowBackPressedAds(context, new onBackAdsClose() {
                 @Override
                 public void onAdsClose() {
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
@@ -299,7 +299,7 @@ public class AllPriorityBetaAds1GroupTwo {
                     if (!FinisTag.equals("Fail"))
                         adsListener2.onAdsClose();
                 }
-            }).ShowBackInterstitialAd(mContext1);
+            }).ShowBackInterstitialAd(context);
         } catch (Exception e) {
             AllAdsKeyPlace.Strcheckad = "StrClosed";
             if (!FinisTag.equals("Fail"))
@@ -308,14 +308,14 @@ public class AllPriorityBetaAds1GroupTwo {
         }
     }
 
-    public static void OurThemeAdforSDK(Context mContext1, String FinisTag, onInterstitialAdsClose
+    public static void OurThemeAdforSDK(Context context, String FinisTag, onInterstitialAdsClose
             adListener) {
         try {
             // Unlike OurThemeAd, this stores its own listener, so it can be called without going
             // through ShowInterstitialAd.
             adsListener2 = adListener;
             AllAdsKeyPlace.Strcheckad = "StrOpen";
-            new ShowBackPressedAds(mContext1, new onBackAdsClose() {
+            new ShowBackPressedAds(context, new onBackAdsClose() {
                 @Override
                 public void onAdsClose() {
                     AllAdsKeyPlace.Strcheckad = "StrClosed";
@@ -329,7 +329,7 @@ public class AllPriorityBetaAds1GroupTwo {
                     if (!FinisTag.equals("Fail"))
                         adsListener2.onAdsClose();
                 }
-            }).ShowBackInterstitialAd(mContext1);
+            }).ShowBackInterstitialAd(context);
         } catch (Exception e) {
             AllAdsKeyPlace.Strcheckad = "StrClosed";
             if (!FinisTag.equals("Fail"))
