@@ -113,7 +113,6 @@ public class AllRewardAds {
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d("TAG", "The user earned the reward.");
                     int rewardAmount = rewardItem.getAmount();
-                    rewardItem.getType();
 
                     LoadRewardAds(context);
                     // Only a positive amount counts as earned; zero or negative reports false.
