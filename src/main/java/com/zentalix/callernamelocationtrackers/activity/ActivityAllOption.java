@@ -98,6 +98,7 @@ import com.downloader.OnPauseListener;
 import com.downloader.OnProgressListener;
 import unnamed.RequestQueueProvider;
 import com.downloader.OnStartOrResumeListener;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import unnamed.VideoListAdapter;
 import com.thekhaeng.pushdownanim.PushDownAnim;
@@ -373,7 +374,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         // All five tiles share one press animation and one click listener, which dispatches on the
         // view id.
         PushDownAnim.setPushDownAnimTo(numberlocator, mobiletools, rl_family, rl_personalized, rl_locationinfo)
-                .setScale(1, 8f).setDurationPush(50).setDurationRelease(125)
+                .setScale(PushDownAnim.MODE_STATIC_DP, 8f).setDurationPush(50).setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR).setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(getClickListener());
 
@@ -675,7 +676,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
      */
     private void loadVideoFromServer() {
 
-        StringRequest jsonArrayRequest = new StringRequest(1, appPrefs.getVideoUrl(), response -> {
+        StringRequest request = new StringRequest(Request.Method.POST, appPrefs.getVideoUrl(), response -> {
             try {
                 JSONObject object = new JSONObject(response);
                 JSONArray jsonArray1 = object.getJSONArray("Live_Wallpaper");
@@ -712,7 +713,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
             }
         }, error -> Log.e("errorrrrrrr", "loadVideoFromServer: " + error.getMessage()));
 
-        RequestQueueProvider.getInstance(this).add(jsonArrayRequest);
+        RequestQueueProvider.getInstance(this).add(request);
 
     }
 

@@ -155,7 +155,7 @@ public class ActivityInsideMobileTools extends BaseActivity {
 
         // backImage is animated with the four tiles and gets the same click listener.
         PushDownAnim.setPushDownAnimTo(callAnnouncerLayout,callBlockLayout,settingLayout,callerSettingLayout,backImage)
-                .setScale(1,8.0f)
+                .setScale(PushDownAnim.MODE_STATIC_DP,8.0f)
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)

@@ -169,7 +169,7 @@ public class ActivityInsideNumberLocator extends BaseActivity {
 
         // backImage is animated with the four tiles and gets the same click listener.
         PushDownAnim.setPushDownAnimTo(numberLocatorLayout,locationLayout,stdCodeLayout,isdCodeLayout,backImage)
-                .setScale(1,8.0f)
+                .setScale(PushDownAnim.MODE_STATIC_DP,8.0f)
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)

@@ -131,7 +131,7 @@ public class ActivityLocationDetails extends AppCompatActivity
         // Both calls get the same 60000 ms (one minute) value.
         locationRequest.setInterval(60000L);
         locationRequest.setFastestInterval(60000L);
-        locationRequest.setPriority(102);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     }
 
     /**********
