@@ -1,8 +1,10 @@
 package com.zentalix.callernamelocationtrackers;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Criteria;
 import android.location.Geocoder;
@@ -99,7 +101,7 @@ public class LiveLocAddressActivity extends AppCompatActivity
         // The lifecycle methods below use apiClient without a null check, so they rely on this
         // branch having run.
         if(Build.VERSION.SDK_INT >= 9)
-            apiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks)this).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener)this).build();
+            apiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         Criteria criteria = new Criteria();
         // The request must exist before onResume or onConnected passes it to startLocationUpdates.
         createLocationRequest();
@@ -115,7 +117,7 @@ public class LiveLocAddressActivity extends AppCompatActivity
         locationRequest = new LocationRequest();
         locationRequest.setInterval(60000L);
         locationRequest.setFastestInterval(60000L);
-        locationRequest.setPriority(102);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     }
 
     @Override
@@ -300,8 +302,8 @@ public class LiveLocAddressActivity extends AppCompatActivity
 
         // Either the fine or the coarse permission is enough. With neither, no updates are
         // requested and no permission is asked for.
-        if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) ||
-        (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
+        (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             Log.d("LocationDetails", "Location update started ..............: ");
         }
