@@ -44,7 +44,7 @@ public class DashboardPreviewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityPreviewNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_preview_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_new);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         prefs = new SharedPref(this);
