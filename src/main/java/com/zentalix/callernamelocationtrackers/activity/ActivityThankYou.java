@@ -49,8 +49,8 @@ public class ActivityThankYou extends BaseActivity {
     public ConstraintLayout rateLayout;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or the platform
         // throws.
         requestWindowFeature(1);

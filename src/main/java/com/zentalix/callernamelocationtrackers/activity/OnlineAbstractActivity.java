@@ -20,10 +20,10 @@ public class OnlineAbstractActivity extends OnlineThemeActivity {
     }
 
     @Override
-    public void readThemes(JSONObject jobj, ArrayList<Theme> list) throws JSONException {
-        int count = jobj.getInt("theme_category_cnt");
+    public void readThemes(JSONObject json, ArrayList<Theme> list) throws JSONException {
+        int count = json.getInt("theme_category_cnt");
         for (int i = 0; i < count; i++) {
-            String url = jobj.getString("img_baseurl") + jobj.getString("theme_category_url") + (i + 1) + ".webp";
+            String url = json.getString("img_baseurl") + json.getString("theme_category_url") + (i + 1) + ".webp";
             Theme theme = new Theme();
             theme.setThumbnail(url);
             theme.setThemeImage(url);

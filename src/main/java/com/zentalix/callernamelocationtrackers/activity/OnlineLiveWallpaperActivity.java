@@ -30,11 +30,11 @@ public class OnlineLiveWallpaperActivity extends OnlineThemeActivity {
      * "/themeImage/" + themeImage and the short clip at "/" + video_url.
      */
     @Override
-    public void readThemes(JSONObject jobj, ArrayList<Theme> list) throws JSONException {
-        JSONArray array = jobj.getJSONArray("Live_Wallpaper");
+    public void readThemes(JSONObject json, ArrayList<Theme> list) throws JSONException {
+        JSONArray array = json.getJSONArray("Live_Wallpaper");
         for (int i = 0; i < array.length(); i++) {
             JSONObject item = array.getJSONObject(i);
-            String folder = jobj.getString("video_baseurl") + item.getString("folder_name");
+            String folder = json.getString("video_baseurl") + item.getString("folder_name");
             Theme theme = new Theme();
             theme.setThumbnail(folder + "/thumbnail/" + item.getString("thumbnail"));
             theme.setThemeImage(folder + "/themeImage/" + item.getString("themeImage"));

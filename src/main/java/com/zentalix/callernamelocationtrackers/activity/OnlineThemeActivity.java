@@ -92,11 +92,11 @@ public class OnlineThemeActivity extends BaseActivity {
     }
 
     /** Caller_Images: img_baseurl + folder + "/thumbnail/" or "/themeImage/" + file name. */
-    public void readThemes(JSONObject jobj, ArrayList<Theme> list) throws JSONException {
-        JSONArray array = jobj.getJSONArray("Caller_Images");
+    public void readThemes(JSONObject json, ArrayList<Theme> list) throws JSONException {
+        JSONArray array = json.getJSONArray("Caller_Images");
         for (int i = 0; i < array.length(); i++) {
             JSONObject item = array.getJSONObject(i);
-            String folder = jobj.getString("img_baseurl") + item.getString("folder_name");
+            String folder = json.getString("img_baseurl") + item.getString("folder_name");
             Theme theme = new Theme();
             theme.setThumbnail(folder + "/thumbnail/" + item.getString("thumbnail"));
             theme.setThemeImage(folder + "/themeImage/" + item.getString("themeImage"));
