@@ -194,9 +194,9 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
      * With no handler for the market scheme, a toast is shown instead of a crash.
      */
     private void RateApp() {
-        String str = "com.zentalix.callernamelocationtrackerss";
-        String str3 = "market://details?id=" + str;
-        Uri uriUrl = Uri.parse(str3);
+        String packageName = "com.zentalix.callernamelocationtrackerss";
+        String marketUrl = "market://details?id=" + packageName;
+        Uri uriUrl = Uri.parse(marketUrl);
         Intent launchBrowser = new Intent(Intent.ACTION_VIEW,
                 uriUrl);
         try {
@@ -235,9 +235,9 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     }
 
     public void NumberLocatorMain() {
-        Intent intent1 = new Intent(ActivityAllOption.this, ActivityInsideNumberLocator.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent intent = new Intent(ActivityAllOption.this, ActivityInsideNumberLocator.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent1);
+        startActivity(intent);
     }
 
     @Override
@@ -294,8 +294,8 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         // When this extra is true, the default-dialer prompt waits for the interstitial to close.
         // If the ad has nothing to show, the prompt is not opened from this path.
-        boolean b1 = getIntent().getBooleanExtra("my_boolean_key", false);
-        if (b1) {
+        boolean showAdFirst = getIntent().getBooleanExtra("my_boolean_key", false);
+        if (showAdFirst) {
             AllAdsKeyPlace.ShowInterstitialWithCallBack(ActivityAllOption.this, new onBackAdsClose() {
                 @Override
                 public void onAdsClose() {
@@ -611,12 +611,12 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         // Each check returns 0 for granted and -1 for denied, so the sum is 0 only when all ten
         // permissions are granted. For example, two denials give -2. Nothing is requested here:
         // videos are downloaded only when everything is already granted.
-        int shouldCheckNet = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) +
+        int permissionSum = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) +
                 ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_CONTACTS) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) +
                 ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) +
                 ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS) +
                 ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (shouldCheckNet != PackageManager.PERMISSION_GRANTED) {
+        if (permissionSum != PackageManager.PERMISSION_GRANTED) {
 
         } else {
             // Downloads start only when every permission is held and the themes have already
@@ -679,13 +679,13 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
         StringRequest request = new StringRequest(Request.Method.POST, appPrefs.getVideoUrl(), response -> {
             try {
                 JSONObject object = new JSONObject(response);
-                JSONArray jsonArray1 = object.getJSONArray("Live_Wallpaper");
+                JSONArray liveWallpapers = object.getJSONArray("Live_Wallpaper");
                 themeArrayList.clear();
                 basicArrayList.clear();
 
-                for (int j = 0; j < jsonArray1.length(); j++) {
+                for (int j = 0; j < liveWallpapers.length(); j++) {
                     Theme theme = new Theme();
-                    JSONObject jsonObject = jsonArray1.getJSONObject(j);
+                    JSONObject jsonObject = liveWallpapers.getJSONObject(j);
 
                     // URLs are built by plain concatenation with no separator after the base URL.
                     // Base "b/", folder "f" and thumbnail "t.jpg" give "b/f/thumbnail/t.jpg", so
@@ -786,7 +786,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         webview = dialog.findViewById(R.id.webView);
         progressBar = dialog.findViewById(R.id.progressBar);
-        webview.setWebViewClient(new ActivityAllOption.WebViewClient());
+        webview.setWebViewClient(new ActivityAllOption.PrivacyWebViewClient());
 
         webview.loadUrl("http://app-policy.example/privacypolicy.html");
 
@@ -950,13 +950,13 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
 
         // Same all-or-nothing sum as in onResume: any denied permission makes the total negative,
         // and the request path below runs.
-        int shouldCheckNet = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) +
+        int permissionSum = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_CONTACTS) +
                 ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_CONTACTS) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) +
                 ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) +
                 ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS) +
                 ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)
                 + ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (shouldCheckNet != PackageManager.PERMISSION_GRANTED) {
+        if (permissionSum != PackageManager.PERMISSION_GRANTED) {
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_CONTACTS) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_CONTACTS) || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
@@ -1247,7 +1247,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
      * Links open inside the same WebView: returning true after loading the URL here keeps
      * navigation inside the dialog.
      */
-    public class WebViewClient extends android.webkit.WebViewClient {
+    public class PrivacyWebViewClient extends android.webkit.WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
@@ -1275,9 +1275,9 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
          * The list row position is passed straight to selectItem, so rows and switch cases share
          * one numbering.
          */
-        public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            selectItem(i);
+            selectItem(position);
         }
     }
 
