@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -28,11 +30,11 @@ public class ActivityThankYou extends BaseActivity {
      * ActivityNotFoundException, which is caught so the tap shows a toast instead of crashing.
      */
     public final void RateApp() {
-        Uri parse = Uri.parse("market://details?id=com.example.callernamelocationtrackerss");
-        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+        Uri marketUri = Uri.parse("market://details?id=com.example.callernamelocationtrackerss");
+        Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
         try {
             startActivity(intent);
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "unable to find app", Toast.LENGTH_LONG).show();
         }
 
@@ -53,9 +55,9 @@ public class ActivityThankYou extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or the platform
         // throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 1024 is FLAG_FULLSCREEN. Passing it as the mask as well means only that flag changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_thank_you);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
