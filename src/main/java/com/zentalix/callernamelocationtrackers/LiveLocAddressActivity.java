@@ -100,7 +100,7 @@ public class LiveLocAddressActivity extends AppCompatActivity
         locationManager = (LocationManager)getSystemService(LOCATION_SERVICE);
         // The lifecycle methods below use apiClient without a null check, so they rely on this
         // branch having run.
-        if(Build.VERSION.SDK_INT >= 9)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
             apiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         Criteria criteria = new Criteria();
         // The request must exist before onResume or onConnected passes it to startLocationUpdates.
@@ -151,9 +151,9 @@ public class LiveLocAddressActivity extends AppCompatActivity
         // The text views are looked up only while the GPS provider is on. Until then updateUi
         // leaves the screen unchanged.
         if ( locationManager.isProviderEnabled( LocationManager.GPS_PROVIDER ) ) {
-            latitudeText = (TextView)findViewById(R.id.latitude);
-            longitudeText = (TextView)findViewById(R.id.longitude);
-            addressLineText = (TextView)findViewById(R.id.fieldAddressLine);
+            latitudeText = findViewById(R.id.latitude);
+            longitudeText = findViewById(R.id.longitude);
+            addressLineText = findViewById(R.id.fieldAddressLine);
         }
         else{
             showGpsDisabledDialog();
@@ -257,7 +257,7 @@ public class LiveLocAddressActivity extends AppCompatActivity
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable( this );
         Log.d("LocationDetails","onStart fired .google play .............");
         // 0 means Google Play services are available
-        if (resultCode == 0)
+        if (resultCode == ConnectionResult.SUCCESS)
             return true;
         else {
             GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0).show();

@@ -341,14 +341,14 @@ public class ActivityLocationDetails extends AppCompatActivity
 
     // check availability of play services and show the error dialog if needed
     public final boolean checkGooglePlayServices() {
-        int checkGooglePlayServices = GooglePlayServicesUtil
+        int resultCode = GooglePlayServicesUtil
                 .isGooglePlayServicesAvailable(this);
         Log.d("LocationDetails", "onStart fired .google play .............");
 
         // Any non-zero result shows the error dialog with request code 0, and the method returns
         // false.
-        if (checkGooglePlayServices
-                != 0) {
+        if (resultCode
+                != ConnectionResult.SUCCESS) {
            /*
             * google play services is missing or update is required
             *  return code could be
@@ -356,7 +356,7 @@ public class ActivityLocationDetails extends AppCompatActivity
             * SERVICE_MISSING, SERVICE_VERSION_UPDATE_REQUIRED,
             * SERVICE_DISABLED, SERVICE_INVALID.
             */
-            GooglePlayServicesUtil.getErrorDialog(checkGooglePlayServices,
+            GooglePlayServicesUtil.getErrorDialog(resultCode,
                     this,          /* OnActivityResult parent activity */
                     0).show();
             return false;
