@@ -138,8 +138,8 @@ public class ActivityInsideMobileTools extends BaseActivity {
             extraAppList.setAdapter(extraAppAdapter);
             moreLayout.setVisibility(View.VISIBLE);
 
-            AllCommonAds.ProductNativeAd(this,(FrameLayout) findViewById(R.id.adsContainer1));
-            AllOnlySDKAds.sdkProductNativeAds(this,(FrameLayout) findViewById(R.id.adsContainer2));
+            AllCommonAds.ProductNativeAd(this,findViewById(R.id.adsContainer1));
+            AllOnlySDKAds.sdkProductNativeAds(this,findViewById(R.id.adsContainer2));
 
         }
         else {
