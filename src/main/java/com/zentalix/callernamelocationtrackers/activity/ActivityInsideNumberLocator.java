@@ -150,8 +150,8 @@ public class ActivityInsideNumberLocator extends BaseActivity {
             extraAppList.setAdapter(extraAppAdapter);
             moreLayout.setVisibility(View.VISIBLE);
 
-            AllCommonAds.ProductNativeAd(this,(FrameLayout) findViewById(R.id.adsContainer1));
-            AllOnlySDKAds.sdkProductNativeAds(this,(FrameLayout) findViewById(R.id.adsContainer2));
+            AllCommonAds.ProductNativeAd(this,findViewById(R.id.adsContainer1));
+            AllOnlySDKAds.sdkProductNativeAds(this,findViewById(R.id.adsContainer2));
 
         }
         else {
@@ -169,7 +169,7 @@ public class ActivityInsideNumberLocator extends BaseActivity {
 
         // backImage is animated with the four tiles and gets the same click listener.
         PushDownAnim.setPushDownAnimTo(numberLocatorLayout,locationLayout,stdCodeLayout,isdCodeLayout,backImage)
-                .setScale(1,8.0f)
+                .setScale(PushDownAnim.MODE_STATIC_DP,8.0f)
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
