@@ -113,12 +113,12 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * str is the value from getThemeImage, str2 the target directory and str3 the file name. The
+     * url is the value from getThemeImage, dirPath the target directory and videoFileName the file name. The
      * downloader is set up again on every call before the request is queued.
      */
-    public void VideoComplete(String str, String str2, String str3) {
+    public void startVideoDownload(String url, String dirPath, String videoFileName) {
         PRDownloader.initialize(this, PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build());
-        PRDownloader.resume(videoDownload(str, str2, str3));
+        PRDownloader.resume(videoDownload(url, dirPath, videoFileName));
         this.progree = 0;
     }
 
@@ -128,7 +128,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
         this.txtSet = (TextView) findViewById(R.id.txtSet);
         this.rlSet = (RelativeLayout) findViewById(R.id.rlSet);
         this.imgBack = (ImageView) findViewById(R.id.imgBack);
-        this.mViewPager = (ViewPager) findViewById(R.id.cardViewPager);
+        this.mViewPager = findViewById(R.id.cardViewPager);
         this.progressllayout = (ConstraintLayout) findViewById(R.id.progressllayout);
         this.circularProgress = (CircularProgressIndicator) findViewById(R.id.circularProgress);
         this.rlBlur = (RelativeLayout) findViewById(R.id.rlBlur);
@@ -136,10 +136,10 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Android 10+: the dialer role was requested through RoleManager
-        if (i == 320 && Build.VERSION.SDK_INT >= 29) {
+        if (requestCode == DEFAULT_APP_REQ && Build.VERSION.SDK_INT >= 29) {
             // Only a granted role stores the screen. A declined request leaves the saved path
             // unchanged.
             if (((RoleManager) getSystemService("role")).isRoleHeld("android.app.role.DIALER")) {
@@ -152,7 +152,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
                 Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
             }
         }
-        if (i == SETAS_DEFAULT_DIALER && i2 == RESULT_OK) {
+        if (requestCode == SETAS_DEFAULT_DIALER && resultCode == RESULT_OK) {
             if (this.sharedPref.getRandomVideo()) {
                 this.sharedPref.setRandomVideo(false);
             }
@@ -181,8 +181,8 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                String str = ButtonPositionHolder.videoList.get(this.selectposition).getName() + ".mp4";
-                this.fileName = new File(file, str).getAbsolutePath();
+                String videoFileName = ButtonPositionHolder.videoList.get(this.selectposition).getName() + ".mp4";
+                this.fileName = new File(file, videoFileName).getAbsolutePath();
                 // The label doubles as state: "Set Screen" means the file exists and "Download"
                 // means it does not. These strings must match the ones passed to setText exactly.
                 if (this.txtSet.getText().equals("Set Screen")) {
@@ -190,7 +190,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
                 } else if (this.txtSet.getText().equals("Download")) {
                     // Shown here and hidden again by onDownloadComplete.
                     this.progressllayout.setVisibility(View.VISIBLE);
-                    VideoComplete(ButtonPositionHolder.videoList.get(this.selectposition).getThemeImage(), file.getAbsolutePath(), str);
+                    startVideoDownload(ButtonPositionHolder.videoList.get(this.selectposition).getThemeImage(), file.getAbsolutePath(), videoFileName);
                 }
             }
         } else {
@@ -199,8 +199,8 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_video_show);
         init();
         setListener();
@@ -271,9 +271,9 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
             public void onPrepared(MediaPlayer mediaPlayer) {
                 mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                     @Override
-                    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+                    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                         // 3: first video frame rendered
-                        if (i != 3) {
+                        if (what != MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                             return false;
                         }
                         videoView.setVisibility(View.VISIBLE);
@@ -296,8 +296,8 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
-    public int videoDownload(String str, String str2, String str3) {
-        return PRDownloader.download(str, str2, str3).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
+    public int videoDownload(String url, String dirPath, String videoFileName) {
+        return PRDownloader.download(url, dirPath, videoFileName).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
             }
@@ -335,7 +335,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * setDefault passes ButtonPositionHolder.videoList as the list, so mData.get(i) and videoList.get(i)
+     * setDefault passes ButtonPositionHolder.videoList as the list, so mData.get(position) and videoList.get(position)
      * name the same theme.
      */
     public class MyPagerAdapter extends PagerAdapter {
@@ -348,10 +348,10 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The page object is the inflated view that instantiateItem returned, so it can be
             // removed directly.
-            viewGroup.removeView((View) obj);
+            container.removeView((View) object);
         }
 
         @Override
@@ -360,17 +360,17 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardviewpager_video_item, viewGroup, false);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.img_card_item);
-            VideoView videoView = (VideoView) inflate.findViewById(R.id.item_video);
-            ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.progressllayout);
+        public Object instantiateItem(ViewGroup container, int position) {
+            View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.cardviewpager_video_item, container, false);
+            ImageView imageView = itemView.findViewById(R.id.img_card_item);
+            VideoView videoView = itemView.findViewById(R.id.item_video);
+            ProgressBar progressBar = itemView.findViewById(R.id.progress);
+            ConstraintLayout constraintLayout = itemView.findViewById(R.id.progressllayout);
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "My_Video");
             if (!file.exists()) {
                 file.mkdir();
             }
-            File file2 = new File(file, ButtonPositionHolder.videoList.get(i).getName() + ".mp4");
+            File file2 = new File(file, ButtonPositionHolder.videoList.get(position).getName() + ".mp4");
             // Downloaded themes play as video, others show their thumbnail
             if (file2.exists()) {
                 videoView.setVisibility(View.VISIBLE);
@@ -381,16 +381,16 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
                 videoView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                Glide.with(this.mContext).load(this.mData.get(i).getThumbnail()).into(imageView);
+                Glide.with(this.mContext).load(this.mData.get(position).getThumbnail()).into(imageView);
             }
-            viewGroup.addView(inflate);
-            return inflate;
+            container.addView(itemView);
+            return itemView;
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object object) {
             // Matches only the view that instantiateItem returned for that page.
-            return view == obj;
+            return view == object;
         }
     }
 }
