@@ -34,10 +34,10 @@ public class OfflinePreviewActivity extends BaseActivity {
     public SharedPref sharedPref;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Android 10+: the dialer role was requested through RoleManager
-        if (i == 320 && Build.VERSION.SDK_INT >= 29) {
+        if (requestCode == DEFAULT_APP_REQ && Build.VERSION.SDK_INT >= 29) {
             // Only a granted role stores the screen. Declining leaves the saved path unchanged.
             if (((RoleManager) getSystemService("role")).isRoleHeld("android.app.role.DIALER")) {
                 if (this.sharedPref.getRandomVideo()) {
@@ -48,7 +48,7 @@ public class OfflinePreviewActivity extends BaseActivity {
             }
         }
         // Before Android 10: only an accepted change-default-dialer prompt stores the screen.
-        if (i == SETAS_DEFAULT_DIALER && i2 == RESULT_OK) {
+        if (requestCode == SETAS_DEFAULT_DIALER && resultCode == RESULT_OK) {
             if (this.sharedPref.getRandomVideo()) {
                 this.sharedPref.setRandomVideo(false);
             }
@@ -68,7 +68,7 @@ public class OfflinePreviewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivityPreviewNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_preview_new);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_new);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         SharedPref pref = new SharedPref(this);
@@ -86,9 +86,8 @@ public class OfflinePreviewActivity extends BaseActivity {
         // ignores case. A type that is neither "ImageUrl" nor "VideoUrl" leaves both views as the
         // layout sets them.
         if (!getIntent().getStringExtra("type").equalsIgnoreCase("ImageUrl")) {
-            String str = "VideoUrl";
-            if (getIntent().getStringExtra("type").equalsIgnoreCase(str)) {
-                this.binding.placeholderView.setVisibility(8);
+            if (getIntent().getStringExtra("type").equalsIgnoreCase("VideoUrl")) {
+                this.binding.placeholderView.setVisibility(View.GONE);
                 this.binding.videoView.setVisibility(View.VISIBLE);
                 this.binding.videoView.setVideoPath(this.fileName);
                 // Restart on completion so the preview loops
@@ -101,8 +100,8 @@ public class OfflinePreviewActivity extends BaseActivity {
                 });
             }
         } else {
-            this.binding.placeholderView.setVisibility(0);
-            this.binding.videoView.setVisibility(8);
+            this.binding.placeholderView.setVisibility(View.VISIBLE);
+            this.binding.videoView.setVisibility(View.GONE);
             Glide.with(this).load(this.fileName).into(this.binding.placeholderView);
         }
         // One Animation instance runs on both buttons, so they move in step.
@@ -161,7 +160,7 @@ public class OfflinePreviewActivity extends BaseActivity {
                     Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
                 }
             } else if (Build.VERSION.SDK_INT >= 29) {
-                ((Activity) context).startActivityForResult(((RoleManager) context.getSystemService("role")).createRequestRoleIntent("android.app.role.DIALER"), 320);
+                ((Activity) context).startActivityForResult(((RoleManager) context.getSystemService("role")).createRequestRoleIntent("android.app.role.DIALER"), DEFAULT_APP_REQ);
             } else {
                 TelecomManager telecomManager2 = (TelecomManager) getSystemService("telecom");
                 if (!getPackageName().equals(telecomManager2.getDefaultDialerPackage())) {
