@@ -80,7 +80,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
     public OfflineCallerAdapter differentCallerAdapter;
     public RecyclerView differentCallerRecyclerview;
     public String fileName;
-    public Uri getBlurPath;
+    public Uri savedImageUri;
     public ImageView imgDrawer;
     public ImageView imggDownload;
     public ProgressBar progress;
@@ -394,12 +394,12 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 cursor.close();
                 // After the list is refreshed, a JPEG copy goes to private storage. Its path and
                 // the picked URI are stored, and both theme flags are set to true.
-                this.getBlurPath = saveImageToInternalStorage(this, picked);
-                if (this.getBlurPath == null) {
+                this.savedImageUri = saveImageToInternalStorage(this, picked);
+                if (this.savedImageUri == null) {
                     Toast.makeText(this, getString(R.string.no_image), 0).show();
                     return;
                 }
-                this.mPreference.setString("bgThemePath", String.valueOf(this.getBlurPath));
+                this.mPreference.setString("bgThemePath", String.valueOf(this.savedImageUri));
                 this.mPreference.setString("bgTheme", String.valueOf(intent.getData()));
                 this.mPreference.setBoolean("boolTheme", Boolean.valueOf(true));
                 this.mPreference.setBoolean("defaultCheck", Boolean.valueOf(true));

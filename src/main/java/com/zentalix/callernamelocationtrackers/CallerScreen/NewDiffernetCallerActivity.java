@@ -95,7 +95,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
     public ArrayList<Theme> callerArrayList = new ArrayList<>();
     public ArrayList<Theme> customArrayList = new ArrayList<>();
     public Preference mPreference;
-    public Uri getBlurPath;
+    public Uri savedImageUri;
 
     public WebView webview;
     public ProgressBar progressBar;
@@ -574,14 +574,14 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 cursor.close();
                 // The decoded image is copied into app-private storage. The copy's path is
                 // stored as bgThemePath and the original content URI as bgTheme.
-                getBlurPath = saveImageToInternalStorage(this, bmp);
-                if (getBlurPath == null) {
+                savedImageUri = saveImageToInternalStorage(this, bmp);
+                if (savedImageUri == null) {
                     Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Both flags are set to true after the paths are written, so the stored paths are
                 // already in place when the flags are read.
-                mPreference.setString("bgThemePath", String.valueOf(getBlurPath));
+                mPreference.setString("bgThemePath", String.valueOf(savedImageUri));
                 mPreference.setString("bgTheme", String.valueOf(data.getData()));
                 mPreference.setBoolean("boolTheme", true);
                 mPreference.setBoolean("defaultCheck", true);
