@@ -147,7 +147,6 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
             try {
                 pictureFile.createNewFile();
                 FileOutputStream oStream = new FileOutputStream(pictureFile);
-                BitmapFactory.Options options = new BitmapFactory.Options();
                 boolean written = drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
                 oStream.flush();
                 oStream.close();
@@ -200,7 +199,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 LocationInfo();
                 break;
             case 3:
-                startActivity(new Intent((Context) this, NewNumLocatorActivity.class).addFlags(335544320));
+                startActivity(new Intent(this, NewNumLocatorActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case 4:
                 ShareApp();
@@ -284,7 +283,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
             this.progressBar.setVisibility(8);
             return new ArrayList();
         }
-        ArrayList<Theme> list = (ArrayList) gson.fromJson(json, new TypeToken<ArrayList<Theme>>() {
+        ArrayList<Theme> list = gson.fromJson(json, new TypeToken<ArrayList<Theme>>() {
         }.getType());
         this.progressBar.setVisibility(8);
         return list;
@@ -318,7 +317,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
         super.onActivityResult(requestCode, resultCode, intent);
         // Request 320 comes back from the role request on API 29 and up. The selection is saved
         // only if the dialer role is held afterwards, so declining the prompt changes nothing.
-        if (requestCode == 320 && Build.VERSION.SDK_INT >= 29 && ((RoleManager) getSystemService("role")).isRoleHeld("android.app.role.DIALER")) {
+        if (requestCode == DEFAULT_APP_REQ && Build.VERSION.SDK_INT >= 29 && ((RoleManager) getSystemService("role")).isRoleHeld("android.app.role.DIALER")) {
             if (this.sharedPref.getRandomVideo()) {
                 this.sharedPref.setRandomVideo(false);
             }
@@ -364,7 +363,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
         }
         // Request 20 is the gallery pick and runs only on RESULT_OK (-1). The file path comes from
         // the "_data" column of the returned URI. A null cursor shows the no_image toast instead.
-        if (requestCode == 20 && resultCode == -1) {
+        if (requestCode == 20 && resultCode == RESULT_OK) {
             String[] filePathColumn = {"_data"};
             cursor = getContentResolver().query(intent.getData(), filePathColumn, null, null, null);
             if (cursor != null) {
@@ -376,7 +375,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 Bitmap picked = BitmapFactory.decodeFile(picturePath2);
                 if (picked == null) {
                     cursor.close();
-                    Toast.makeText(this, getString(R.string.no_image), 0).show();
+                    Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.customArrayList = getCustomList();
@@ -396,7 +395,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 // the picked URI are stored, and both theme flags are set to true.
                 this.savedImageUri = saveImageToInternalStorage(this, picked);
                 if (this.savedImageUri == null) {
-                    Toast.makeText(this, getString(R.string.no_image), 0).show();
+                    Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.mPreference.setString("bgThemePath", String.valueOf(this.savedImageUri));
@@ -500,7 +499,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
             e.printStackTrace();
             return null;
         }
-        Comman.pref = getSharedPreferences("MyPref", 0);
+        Comman.pref = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         Comman.editor = Comman.pref.edit();
         try {
             Comman.editor.putString("bg1", String.valueOf(Uri.parse(f.getAbsolutePath()))).commit();
@@ -607,7 +606,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
     public class OfflineCallerAdapter extends RecyclerView.Adapter<OfflineCallerAdapter.MyViewHolder> {
         public int Pos;
         public Context context;
-        public ArrayList<Theme> VideoUrlList = new ArrayList();
+        public ArrayList<Theme> themeList = new ArrayList();
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public ConstraintLayout constrainMain, customCrd, cnsWatch;
@@ -632,9 +631,9 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
             }
         }
 
-        public OfflineCallerAdapter(Context context, ArrayList<Theme> VideoAdapterList) {
+        public OfflineCallerAdapter(Context context, ArrayList<Theme> themeList) {
             this.context = context;
-            this.VideoUrlList = VideoAdapterList;
+            this.themeList = themeList;
         }
 
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -644,7 +643,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             // A theme named "ADD", in any case, is the tile for adding a photo. Only the add card
             // shows for it, and the preview, apply and done views stay hidden.
-            if (((Theme) this.VideoUrlList.get(position)).getName().equalsIgnoreCase("ADD")) {
+            if (this.themeList.get(position).getName().equalsIgnoreCase("ADD")) {
                 holder.constrainMain.setVisibility(8);
                 holder.customCrd.setVisibility(0);
             } else {
@@ -652,7 +651,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 holder.customCrd.setVisibility(8);
                 // The row whose image path matches the stored caller screen shows the done marker
                 // instead of the apply button. The comparison ignores case.
-                if (CustomThemeActivity.this.sharedPref.getCallerScreen().equalsIgnoreCase(((Theme) this.VideoUrlList.get(position)).getThemeImage())) {
+                if (CustomThemeActivity.this.sharedPref.getCallerScreen().equalsIgnoreCase(this.themeList.get(position).getThemeImage())) {
                     holder.rlDone.setVisibility(0);
                     holder.rlWatch.setVisibility(8);
                 } else {
@@ -665,7 +664,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 holder.progress.setVisibility(0);
                 // The row spinner stays visible while the image loads and after a failure, and
                 // hides once the image is ready.
-                Glide.with(this.context).load(((Theme) this.VideoUrlList.get(position)).getThemeImage()).listener(new RequestListener<Drawable>() {
+                Glide.with(this.context).load(this.themeList.get(position).getThemeImage()).listener(new RequestListener<Drawable>() {
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         holder.progress.setVisibility(0);
                         return false;
@@ -682,7 +681,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                     // The chosen file is stored on the activity before the dialer request, because
                     // the result handlers and the already-default path read fileName to save the
                     // caller screen.
-                    CustomThemeActivity.this.fileName = ((Theme) OfflineCallerAdapter.this.VideoUrlList.get(position)).getThemeImage();
+                    CustomThemeActivity.this.fileName = OfflineCallerAdapter.this.themeList.get(position).getThemeImage();
                     CustomThemeActivity.this.openDefaultAppDialog(CustomThemeActivity.this);
                 }
             });
@@ -720,7 +719,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
         }
 
         public int getItemCount() {
-            return this.VideoUrlList.size();
+            return this.themeList.size();
         }
 
         public long getItemId(int position) {
