@@ -40,6 +40,7 @@ import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -174,7 +175,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
     private void loadVideoFromServer() {
 
-        StringRequest stringRequest = new StringRequest(1, appPrefs.getVideoUrl(),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, appPrefs.getVideoUrl(),
 
                 response -> {
                     try {
@@ -616,7 +617,6 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         try {
             pictureFile.createNewFile();
             FileOutputStream oStream = new FileOutputStream(pictureFile);
-            BitmapFactory.Options options = new BitmapFactory.Options();
             boolean written = drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
             oStream.flush();
             oStream.close();
@@ -929,7 +929,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         privacy_dialog.setContentView(R.layout.activity_privacy);
         privacy_dialog.findViewById(R.id.txtClose).setOnClickListener(view -> privacy_dialog.dismiss());
         webview = privacy_dialog.findViewById(R.id.webView);
-        progressBar = (ProgressBar) privacy_dialog.findViewById(R.id.progressBar);
+        progressBar = privacy_dialog.findViewById(R.id.progressBar);
         webview.setWebViewClient(new WebViewClient());
         webview.loadUrl("http://policy-host.example/privacypolicy.html");
         // The dialog is sized relative to the display, set before show(). For example, a 1080 x
@@ -999,7 +999,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         // Parse the gallery image url to uri
         Uri bmp_uri = Uri.parse(file.getAbsolutePath());
         // The keys go to "MyPref", where PhotoCallscreen_PreviewActivity reads type "bg" and bg1.
-        Comman.pref = getSharedPreferences("MyPref", 0);
+        Comman.pref = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         Comman.editor = Comman.pref.edit();
         try {
             Comman.editor.putString("bg1", String.valueOf(Uri.parse(file.getAbsolutePath()))).commit();
