@@ -79,7 +79,7 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.editContactBinding = (ActivityEditContactBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_contact);
+        this.editContactBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_contact);
         AllAdsKeyPlace.LoadInterstitialAds(EditContactActivity.this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         AllCommonAds.ProductNativeAd(this, (ViewGroup) findViewById(R.id.adsContainer), (ImageView) findViewById(R.id.rlBanner));
@@ -98,8 +98,8 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
         } else {
             this.editContactBinding.imgUser.setImageURI(Uri.parse(this.contactobj.getImgUri()));
         }
-        this.editContactBinding.edtNumber.setBackground(getResources().getDrawable(17170445));
-        this.editContactBinding.edtName.setBackground(getResources().getDrawable(17170445));
+        this.editContactBinding.edtNumber.setBackground(getResources().getDrawable(android.R.color.transparent));
+        this.editContactBinding.edtName.setBackground(getResources().getDrawable(android.R.color.transparent));
         // "" + turns a null value into the text "null".
         this.editContactBinding.edtNumber.setText("" + this.contactobj.getNumber());
         this.editContactBinding.edtName.setText("" + this.contactobj.getName());
