@@ -1,5 +1,6 @@
 package com.zentalix.callernamelocationtrackers.CallerScreen;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -48,7 +49,7 @@ public class DownloadedCallerActivity extends OnlineThemeActivity {
                 themeList.add(theme);
             }
         }
-        String custom = getSharedPreferences("CUSTOM", 0).getString("custom", "");
+        String custom = getSharedPreferences("CUSTOM", Context.MODE_PRIVATE).getString("custom", "");
         if (!custom.isEmpty()) {
             ArrayList<Theme> photos = new Gson().fromJson(custom, new TypeToken<ArrayList<Theme>>() {
             }.getType());
