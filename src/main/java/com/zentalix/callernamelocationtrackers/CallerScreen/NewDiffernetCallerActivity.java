@@ -40,6 +40,7 @@ import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -95,7 +96,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
     public ArrayList<Theme> callerArrayList = new ArrayList<>();
     public ArrayList<Theme> customArrayList = new ArrayList<>();
     public Preference mPreference;
-    public Uri getBlurPath;
+    public Uri savedImageUri;
 
     public WebView webview;
     public ProgressBar progressBar;
@@ -174,7 +175,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
 
     private void loadVideoFromServer() {
 
-        StringRequest stringRequest = new StringRequest(1, appPrefs.getVideoUrl(),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, appPrefs.getVideoUrl(),
 
                 response -> {
                     try {
@@ -574,14 +575,14 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
                 cursor.close();
                 // The decoded image is copied into app-private storage. The copy's path is
                 // stored as bgThemePath and the original content URI as bgTheme.
-                getBlurPath = saveImageToInternalStorage(this, bmp);
-                if (getBlurPath == null) {
+                savedImageUri = saveImageToInternalStorage(this, bmp);
+                if (savedImageUri == null) {
                     Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Both flags are set to true after the paths are written, so the stored paths are
                 // already in place when the flags are read.
-                mPreference.setString("bgThemePath", String.valueOf(getBlurPath));
+                mPreference.setString("bgThemePath", String.valueOf(savedImageUri));
                 mPreference.setString("bgTheme", String.valueOf(data.getData()));
                 mPreference.setBoolean("boolTheme", true);
                 mPreference.setBoolean("defaultCheck", true);
@@ -616,7 +617,6 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         try {
             pictureFile.createNewFile();
             FileOutputStream oStream = new FileOutputStream(pictureFile);
-            BitmapFactory.Options options = new BitmapFactory.Options();
             boolean written = drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
             oStream.flush();
             oStream.close();
@@ -929,7 +929,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         privacy_dialog.setContentView(R.layout.activity_privacy);
         privacy_dialog.findViewById(R.id.txtClose).setOnClickListener(view -> privacy_dialog.dismiss());
         webview = privacy_dialog.findViewById(R.id.webView);
-        progressBar = (ProgressBar) privacy_dialog.findViewById(R.id.progressBar);
+        progressBar = privacy_dialog.findViewById(R.id.progressBar);
         webview.setWebViewClient(new WebViewClient());
         webview.loadUrl("http://policy-host.example/privacypolicy.html");
         // The dialog is sized relative to the display, set before show(). For example, a 1080 x
@@ -999,7 +999,7 @@ public class NewDiffernetCallerActivity extends AppCompatActivity implements Vie
         // Parse the gallery image url to uri
         Uri bmp_uri = Uri.parse(file.getAbsolutePath());
         // The keys go to "MyPref", where PhotoCallscreen_PreviewActivity reads type "bg" and bg1.
-        Comman.pref = getSharedPreferences("MyPref", 0);
+        Comman.pref = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         Comman.editor = Comman.pref.edit();
         try {
             Comman.editor.putString("bg1", String.valueOf(Uri.parse(file.getAbsolutePath()))).commit();
