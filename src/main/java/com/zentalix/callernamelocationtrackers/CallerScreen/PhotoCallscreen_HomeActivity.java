@@ -42,7 +42,7 @@ public class PhotoCallscreen_HomeActivity extends BaseActivity {
         RelativeLayout rlBanner = findViewById(R.id.rlBanner);
         AllCommonAds.NativeAd(this, adsContainer, rlBanner);
 
-        Comman.pref = getSharedPreferences("MyPref", 0);
+        Comman.pref = getSharedPreferences("MyPref", MODE_PRIVATE);
         Comman.editor = Comman.pref.edit();
         mPreference = new Preference(this);
 

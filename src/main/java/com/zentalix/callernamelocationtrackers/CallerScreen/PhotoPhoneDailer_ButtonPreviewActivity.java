@@ -44,7 +44,7 @@ public class PhotoPhoneDailer_ButtonPreviewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mBinding = DataBindingUtil.setContentView(PhotoPhoneDailer_ButtonPreviewActivity.this, R.layout.activity_photo_phone_dailer__button_preview);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_photo_phone_dailer__button_preview);
 
         AllAdsKeyPlace.LoadInterstitialAds(this);
 
@@ -57,7 +57,7 @@ public class PhotoPhoneDailer_ButtonPreviewActivity extends BaseActivity {
         AllRewardAds.LoadRewardAds(this);
 
 
-        myPagerAdapter = new MyPagerAdapter(ButtonPositionHolder.btnList, PhotoPhoneDailer_ButtonPreviewActivity.this);
+        myPagerAdapter = new MyPagerAdapter(ButtonPositionHolder.btnList, this);
         mBinding.viewPager.setAdapter(myPagerAdapter);
         mBinding.viewPager.setCurrentItem(ButtonPositionHolder.currentPosition);
         // Keeps three pages on each side of the current one alive.

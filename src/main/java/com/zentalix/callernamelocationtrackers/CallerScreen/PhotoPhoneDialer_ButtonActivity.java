@@ -110,8 +110,7 @@ public class PhotoPhoneDialer_ButtonActivity extends BaseActivity {
 
             SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            Gson gson = new Gson();
-            String json = gson.toJson(btnList);
+            String json = new Gson().toJson(btnList);
             editor.putString("MyObjectbtn", json);
             editor.apply();
         } else {
@@ -119,8 +118,7 @@ public class PhotoPhoneDialer_ButtonActivity extends BaseActivity {
             String json = sharedPreferences.getString("MyObjectbtn", "");
             Type type = new TypeToken<List<Btn>>() {
             }.getType();
-            Gson gson = new Gson();
-            btnList = gson.fromJson(json, type);
+            btnList = new Gson().fromJson(json, type);
             Log.e("btnList", btnList.size() + "");
         }
     }

@@ -152,7 +152,7 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
      * while the stored flag is true, so shortcut id "#1" is requested at most once from here.
      */
     public void CreateShortCut() {
-        if (ShortcutManagerCompat.isRequestPinShortcutSupported(PhotoPhoneDialer_HomeActivity.this.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(PhotoPhoneDialer_HomeActivity.this);
             View view = PhotoPhoneDialer_HomeActivity.this.getLayoutInflater().inflate(R.layout.custom_aler_shortcut, null);
             builder.setView(view);
@@ -178,16 +178,16 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
                         // The shortcut opens the dialpad with type "sort". The in-app dialpad
                         // button passes "direct", so the target can tell the two entry points
                         // apart.
-                        ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), "#1")
-                                .setIntent(new Intent(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), NewPhotoPhoneDilerActivity.class)
+                        ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(getApplicationContext(), "#1")
+                                .setIntent(new Intent(getApplicationContext(), NewPhotoPhoneDilerActivity.class)
                                         .putExtra("type", "sort")
                                         .setAction(Intent.ACTION_MAIN)
                                         .putExtra("duplicate", false))
                                 .setShortLabel("DialPad")
-                                .setIcon(IconCompat.createWithResource(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), R.mipmap.ic_shortcut_logo_round))
+                                .setIcon(IconCompat.createWithResource(getApplicationContext(), R.mipmap.ic_shortcut_logo_round))
                                 .build();
 
-                        ShortcutManagerCompat.requestPinShortcut(PhotoPhoneDialer_HomeActivity.this.getApplicationContext(), shortcutInfo, null);
+                        ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), shortcutInfo, null);
                         Toast.makeText(PhotoPhoneDialer_HomeActivity.this, "Shortcut Added", Toast.LENGTH_LONG).show();
                         // Set right after the request, so later back presses close the screen
                         // instead of offering the dialog.

@@ -47,7 +47,7 @@ public class DefaultBGAdapter extends RecyclerView.Adapter<DefaultBGAdapter.Mess
         // The dialog is not cancelable, so only the watch and close buttons dismiss it.
         final Dialog builder = new Dialog(new ContextThemeWrapper(context, R.style.fulldialog));
         View inflate = LayoutInflater.from(context).inflate(R.layout.popup_alert_ads_background, null);
-        PopupAlertAdsBackgroundBinding bind = (PopupAlertAdsBackgroundBinding) DataBindingUtil.bind(inflate);
+        PopupAlertAdsBackgroundBinding bind = DataBindingUtil.bind(inflate);
         builder.create();
         builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         builder.setCancelable(false);
