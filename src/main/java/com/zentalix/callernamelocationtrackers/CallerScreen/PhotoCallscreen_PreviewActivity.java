@@ -53,7 +53,7 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
     private Typeface tf;
     private ImageView themeBG;
     private Preference mPreference;
-    private String cgd, crd;
+    private String defaultAcceptImage, defaultDeclineImage;
     private Runnable runnable;
     private Context context;
     private Vibrator vibrate;
@@ -68,7 +68,7 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
 
     }
 
-    private void findViewById() {
+    private void findViews() {
 
         context = this;
 
@@ -135,7 +135,7 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
      * A camera is opened only when none is held. If opening fails, camera stays null and the
      * caller's next camera call throws into the caller's own catch.
      */
-    public void getCamera() {
+    public void openCamera() {
         try {
             if (camera == null) {
                 try {
@@ -156,14 +156,14 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
 
             // These asset images are the defaults for the accept and decline buttons, used when no
             // image is saved under Constant.cgreen or Constant.cred.
-            cgd = "file:///android_asset/" + Constant.callFolder + "/c1/0.png";
-            crd = "file:///android_asset/" + Constant.callFolder + "/c1/1.png";
+            defaultAcceptImage = "file:///android_asset/" + Constant.callFolder + "/c1/0.png";
+            defaultDeclineImage = "file:///android_asset/" + Constant.callFolder + "/c1/1.png";
 
-            String cGreen = mPreference.getString(Constant.cgreen, cgd);
-            String cRed = mPreference.getString(Constant.cred, crd);
+            String acceptImage = mPreference.getString(Constant.cgreen, defaultAcceptImage);
+            String declineImage = mPreference.getString(Constant.cred, defaultDeclineImage);
 
-            Glide.with(context).load(Uri.parse(cGreen)).into(accept);
-            Glide.with(context).load(Uri.parse(cRed)).into(decline);
+            Glide.with(context).load(Uri.parse(acceptImage)).into(accept);
+            Glide.with(context).load(Uri.parse(declineImage)).into(decline);
 
             Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_jump);
             PhotoCallscreen_PreviewActivity.MyBounceInterpolator interpolator = new PhotoCallscreen_PreviewActivity.MyBounceInterpolator(0.2, 20);
@@ -230,13 +230,13 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
 
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-        Comman.pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        Comman.pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         Comman.temp_resultUri_image_1 = Comman.pref.getString("resultUri_image_1", "");
         Comman.resultUri_cameraImage_1 = Comman.pref.getString("resultUri_cameraImage_1", "");
         Comman.bg1 = Comman.pref.getString("bg1", "");
 
         try {
-            findViewById();
+            findViews();
             setTypeface();
             init();
 
@@ -408,7 +408,7 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
             if (isFlashOn) {
                 Log.i("FlashLight", " :Flash Helper :  Off");
                 if (camera == null || params == null) {
-                    getCamera();
+                    openCamera();
                 }
                 params = camera.getParameters();
                 params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
@@ -430,7 +430,7 @@ public class PhotoCallscreen_PreviewActivity extends BaseActivity {
             if (!isFlashOn) {
                 Log.i("FlashLight", " :Flash Helper :  On");
                 if (camera == null || params == null) {
-                    getCamera();
+                    openCamera();
                 }
                 params = camera.getParameters();
                 params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
