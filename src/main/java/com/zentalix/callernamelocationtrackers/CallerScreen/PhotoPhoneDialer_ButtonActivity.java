@@ -33,7 +33,7 @@ import unnamed.ButtonPositionHolder;
  */
 public class PhotoPhoneDialer_ButtonActivity extends BaseActivity {
     /**
-     * initViews picks entries by index 0 to 9, so a new style has to be appended to keep those
+     * loadBtnList picks entries by index 0 to 9, so a new style has to be appended to keep those
      * positions.
      */
     public static Integer btnStyle[] = {
@@ -66,11 +66,11 @@ public class PhotoPhoneDialer_ButtonActivity extends BaseActivity {
         RelativeLayout rlBanner = findViewById(R.id.rlBanner);
         AllCommonAds.NativeBanner(this, adsContainer, rlBanner);
 
-        // Must exist before initViews, because the first-run branch adds into this list.
+        // Must exist before loadBtnList, because the first-run branch adds into this list.
         btnList = new ArrayList<>();
         // Must run before the holder and adapter receive btnList, because the stored-list branch
         // replaces the reference. Wiring them first would leave both on the empty list.
-        initViews();
+        loadBtnList();
         recyclerView = findViewById(R.id.btn);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // The holder, the adapter and this field share one list object, so a change made through
@@ -93,7 +93,7 @@ public class PhotoPhoneDialer_ButtonActivity extends BaseActivity {
      * eight with true. It saves them under "MyObjectbtn" and clears the first-run flag. Later runs
      * read that entry back instead.
      */
-    private void initViews() {
+    private void loadBtnList() {
 
         if (shared.isFirstTimeBtn()) {
             btnList.add(new Btn(btnStyle[0], false));
