@@ -3,6 +3,7 @@ package com.zentalix.callernamelocationtrackers.CallerScreen.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class DefaultBGAdapter extends RecyclerView.Adapter<DefaultBGAdapter.Mess
         View inflate = LayoutInflater.from(context).inflate(R.layout.popup_alert_ads_background, null);
         PopupAlertAdsBackgroundBinding bind = DataBindingUtil.bind(inflate);
         builder.create();
-        builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         builder.setCancelable(false);
         bind.watchAdButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -80,7 +81,7 @@ public class DefaultBGAdapter extends RecyclerView.Adapter<DefaultBGAdapter.Mess
                             // set returns the element previously at i. That is defaultBG when the
                             // list is unchanged since binding, and its lock flag is cleared.
                             defaultBGActivityList.set(i, defaultBG).setAds_lock(false);
-                            SharedPreferences pref = view.getContext().getSharedPreferences("sharedPrefs", 0);
+                            SharedPreferences pref = view.getContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
                             SharedPreferences.Editor edit = pref.edit();
                             Gson gson = new Gson();
                             // The whole list is stored as JSON under "MyObject" so that the
@@ -89,7 +90,7 @@ public class DefaultBGAdapter extends RecyclerView.Adapter<DefaultBGAdapter.Mess
                             edit.apply();
                             pos_bg = i;
                             Toast.makeText(view.getContext(), "Dialpad Background Changed !", Toast.LENGTH_SHORT).show();
-                            SharedPreferences sharedPreferences = view.getContext().getSharedPreferences("sharedPrefs", 0);
+                            SharedPreferences sharedPreferences = view.getContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
                             SharedPreferences.Editor edit2 = sharedPreferences.edit();
                             // Saves the chosen index, and "type" records that a background, rather
                             // than another kind, is the current choice.
