@@ -257,7 +257,7 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
         }
 
         // result of the image crop screen
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // Read for both outcomes. Only 204 is handled as an error, and other non-OK codes are
             // ignored.
             CropImageView.CropResult result = CropImage.getActivityResult(data);
@@ -272,7 +272,7 @@ public class PhotoPhoneDialer_HomeActivity extends BaseActivity {
                 editor.apply();
 
                 Toast.makeText(this, "Background Selected", Toast.LENGTH_SHORT).show();
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 Log.e("error", error.toString());
                 Toast.makeText(this, error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
