@@ -155,10 +155,10 @@ public class DailpadContactAdapter extends RecyclerView.Adapter<DailpadContactAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img_contact = (CircleImageView) itemView.findViewById(R.id.contact_pic);
-            contact_name = (TextView) itemView.findViewById(R.id.contact_name);
-            contact_number = (TextView) itemView.findViewById(R.id.contact_number);
-            edit_number = (ImageView) itemView.findViewById(R.id.edit_number);
+            img_contact = itemView.findViewById(R.id.contact_pic);
+            contact_name = itemView.findViewById(R.id.contact_name);
+            contact_number = itemView.findViewById(R.id.contact_number);
+            edit_number = itemView.findViewById(R.id.edit_number);
         }
     }
 
@@ -282,13 +282,13 @@ public class DailpadContactAdapter extends RecyclerView.Adapter<DailpadContactAd
      * accounts.
      */
     public List<PhoneAccountHandle> getPhoneAccounts() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return null;
         } else {
             TelecomManager telecomManager =
                     (TelecomManager) mContext.getSystemService(Context.TELECOM_SERVICE);
             if (ContextCompat.checkSelfPermission(
-                    mContext, "android.permission.READ_PHONE_STATE")
+                    mContext, android.Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
                 return telecomManager.getCallCapablePhoneAccounts();
             } else {
@@ -304,7 +304,7 @@ public class DailpadContactAdapter extends RecyclerView.Adapter<DailpadContactAd
         if (getPhoneAccounts() == null || getPhoneAccounts().size() == 1) {
             // ACTION_CALL places the call without a confirmation screen and needs the CALL_PHONE
             // permission.
-            intent = new Intent("android.intent.action.CALL");
+            intent = new Intent(Intent.ACTION_CALL);
             intent.setData(uri);
         } else {
             intent = new Intent(mContext, SimChooseActivity.class);
