@@ -42,7 +42,7 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         AllRewardAds.LoadRewardAds(this);
-        this.expandableBottomBar = (ChipNavigationBar) findViewById(R.id.expandable_bottom_bar);
+        this.expandableBottomBar = findViewById(R.id.expandable_bottom_bar);
         // The item is selected before the listener is attached, so this first selection never
         // reaches the listener while viewPager is still unassigned.
         this.expandableBottomBar.setItemSelected(R.id.recent, true);
@@ -62,7 +62,7 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
                 return null;
             }
         });
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager2);
+        this.viewPager = findViewById(R.id.viewpager2);
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Insertion order fixes the page index: Recent 0, Contact 1, Keypad 2. onPageSelected maps
         // these same indices back to bar items, so reordering here means updating it too.
