@@ -41,7 +41,7 @@ public class PhotoCallerScreen_SettingsActivity extends BaseActivity {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        seekbar = (SeekBar) findViewById(R.id.seekBar1);
+        seekbar = findViewById(R.id.seekBar1);
         // The bar's range is the device's own ring stream range, so a progress value is used
         // directly as a volume index.
         seekbar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_RING));
@@ -75,7 +75,7 @@ public class PhotoCallerScreen_SettingsActivity extends BaseActivity {
             }
         });
 
-        volumeSeekbar = (SeekBar) findViewById(R.id.seekBar2);
+        volumeSeekbar = findViewById(R.id.seekBar2);
         int volumeLevel1 = sharedPref.getAudioMusic();
         // Same order as the ring bar: apply the saved music level first, then read the range and
         // the current level.
