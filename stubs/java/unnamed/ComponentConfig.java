@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ComponentConfig type, an internal type of the obfuscated SDK code (a Dagger-built graph) that
- * unnamed/ProvidingFactory was taken from; its real name is lost. ProvidingFactory only passes it on.
+ * Stand-in for the ComponentConfig type in the Dagger-built graph of unnamed/ProvidingFactory,
+ * whose library is not part of this build. ProvidingFactory only passes it on.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the session object, an internal type of the obfuscated SDK code (a Dagger-built graph) that
- * unnamed/ProvidingFactory was taken from; its real name is lost. ProvidingFactory creates one per component.
+ * Stand-in for the session object in the Dagger-built graph of unnamed/ProvidingFactory, whose
+ * library is not part of this build. ProvidingFactory creates one per component.
  */
 package unnamed;
 

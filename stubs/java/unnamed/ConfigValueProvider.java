@@ -1,6 +1,7 @@
 /*
- * Stand-in for a module provider of ComponentConfig, an internal type of the obfuscated SDK code (a Dagger-built graph) that
- * unnamed/ProvidingFactory was taken from; its real name is lost. It provides the value it was built with.
+ * Stand-in for the module provider of ComponentConfig in the Dagger-built graph of
+ * unnamed/ProvidingFactory, whose library is not part of this build. It provides the value it was
+ * built with.
  */
 package unnamed;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the generated protobuf-lite message that unnamed/ProtoMessage holds as its details
- * field. It came from the same obfuscated SDK code; its real name and fields are lost, so it holds
- * no fields, only the parts of a generated message that ProtoMessage calls.
+ * field, whose library is not part of this build. It holds no fields, only the parts of a generated
+ * message that ProtoMessage calls.
  */
 package unnamed;
 

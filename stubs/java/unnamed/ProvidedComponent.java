@@ -1,6 +1,6 @@
 /*
- * Stand-in for the component that ProvidingFactory builds, an internal type of the obfuscated SDK code (a Dagger-built graph) that
- * unnamed/ProvidingFactory was taken from; its real name is lost. It holds what the factory gives it.
+ * Stand-in for the component that unnamed/ProvidingFactory builds in its Dagger-built graph, whose
+ * library is not part of this build. It holds what the factory gives it.
  */
 package unnamed;
 

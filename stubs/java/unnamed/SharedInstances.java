@@ -1,6 +1,7 @@
 /*
- * Stand-in for the holder of the SDK's shared service, an internal type of the obfuscated SDK code (a Dagger-built graph) that
- * unnamed/ProvidingFactory was taken from; its real name is lost. It is set once the SDK has started.
+ * Stand-in for the holder of the shared service in the Dagger-built graph of
+ * unnamed/ProvidingFactory, whose library is not part of this build. It is set once the SDK has
+ * started.
  */
 package unnamed;
 
