@@ -42,7 +42,7 @@ public class DownloadRequest {
     private OnDownloadListener onDownloadListener;
     private volatile boolean cancelled;
     private volatile boolean running;
-    private final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     DownloadRequest(String url, String dirPath, String fileName) {
         this.url = url;
@@ -95,7 +95,7 @@ public class DownloadRequest {
 
     private void run() {
         if (onStartOrResumeListener != null) {
-            MAIN.post(onStartOrResumeListener::onStartOrResume);
+            mainHandler.post(onStartOrResumeListener::onStartOrResume);
         }
         File dir = new File(dirPath);
         File temp = new File(dir, fileName + ".temp");
@@ -134,7 +134,7 @@ public class DownloadRequest {
                     if (onProgressListener != null && percent != lastPercent) {
                         lastPercent = percent;
                         Progress progress = new Progress(done, total);
-                        MAIN.post(() -> onProgressListener.onProgress(progress));
+                        mainHandler.post(() -> onProgressListener.onProgress(progress));
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class DownloadRequest {
                 }
                 running = false;
                 if (onCancelListener != null) {
-                    MAIN.post(onCancelListener::onCancel);
+                    mainHandler.post(onCancelListener::onCancel);
                 }
                 return;
             }
@@ -173,7 +173,7 @@ public class DownloadRequest {
         if (onDownloadListener == null) {
             return;
         }
-        MAIN.post(() -> {
+        mainHandler.post(() -> {
             if (error == null) {
                 onDownloadListener.onDownloadComplete();
             } else {
