@@ -100,16 +100,16 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
             // speaks once.
             if (!hasStarted) {
                 hasStarted = true;
-                HashMap<String, String> myHashAlarm = new HashMap<>();
-                myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
+                HashMap<String, String> params = new HashMap<>();
+                params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
                 if (callType != null && callType.equals("message") && (Boolean) PreferenceStore.get(getApplicationContext(), "stop_speaking_on_Key_press")) {
                     showStopNotification();
                 }
                 if (callType != null && callType.equals("message")) {
                     if ((Boolean) PreferenceStore.get(getApplicationContext(), "read_sms_content")) {
-                        tts.speak((String) PreferenceStore.get(getApplicationContext(), "before_sender_name") + " " + callerName + " " + (String) PreferenceStore.get(getApplicationContext(), "after_sender_name") + ". " + messageBody, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                        tts.speak(PreferenceStore.get(getApplicationContext(), "before_sender_name") + " " + callerName + " " + PreferenceStore.get(getApplicationContext(), "after_sender_name") + ". " + messageBody, TextToSpeech.QUEUE_FLUSH, params);
                     } else {
-                        tts.speak((String) PreferenceStore.get(getApplicationContext(), "before_sender_name") + " " + callerName + " " + (String) PreferenceStore.get(getApplicationContext(), "after_sender_name") + ". ", TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                        tts.speak(PreferenceStore.get(getApplicationContext(), "before_sender_name") + " " + callerName + " " + PreferenceStore.get(getApplicationContext(), "after_sender_name") + ". ", TextToSpeech.QUEUE_FLUSH, params);
                     }
                 } else if (callType != null && callType.equals("call")) {
                     // For calls, the first announcement counts as a repeat. For example,
@@ -252,11 +252,11 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                     audioManager.setStreamVolume(AudioManager.STREAM_RING, 2, 10);
                 }
 
-                HashMap<String, String> myHashAlarm = new HashMap<String, String>();
-                myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
+                HashMap<String, String> params = new HashMap<String, String>();
+                params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
 
-                // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so any pending speech is dropped.
-                tts.speak((String) PreferenceStore.get(getApplicationContext(), "before_Caller_name") + " " + callerName + " " + (String) PreferenceStore.get(getApplicationContext(), "after_Caller_name"), 0, myHashAlarm);
+                // QUEUE_FLUSH drops any pending speech.
+                tts.speak(PreferenceStore.get(getApplicationContext(), "before_Caller_name") + " " + callerName + " " + PreferenceStore.get(getApplicationContext(), "after_Caller_name"), TextToSpeech.QUEUE_FLUSH, params);
             }
         }, delay * 1000);
     }
