@@ -45,9 +45,9 @@ public class HomeScreenActivity extends BaseActivity {
     private void onSpeakerSwitchChanged(CompoundButton buttonView, boolean isChecked) {
 
         // Notification policy access is required before the speaker can be enabled
-        NotificationManager n = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Below API 23 (M) the access check is skipped and the switch value is stored as chosen.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !n.isNotificationPolicyAccessGranted()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !notificationManager.isNotificationPolicyAccessGranted()) {
             Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
             // Request code 1000 must match the check in onActivityResult, which completes the
             // enable after the user returns from settings.
@@ -105,8 +105,8 @@ public class HomeScreenActivity extends BaseActivity {
         if (requestCode == 1000) {
             // Check whether notification policy access was granted
 
-            NotificationManager n = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !n.isNotificationPolicyAccessGranted()) {
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !notificationManager.isNotificationPolicyAccessGranted()) {
                 PreferenceStore.put(this, "caller_name_speaker", false);
                 speakerSwitch.setChecked(false);
             } else {
@@ -156,7 +156,7 @@ backButton = (ImageView) findViewById(R.id.imgBack);
 
         // Press-down scale animation on both setting cards
         PushDownAnim.setPushDownAnimTo(callSettingLayout, audioSettingLayout)
-                .setScale(1, 8.0F)
+                .setScale(PushDownAnim.MODE_STATIC_DP, 8.0F)
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
