@@ -59,8 +59,8 @@ public class AudioSettingActivity extends BaseActivity {
         // applyVoiceSettings runs at the end of this method; onInit applies the settings again.
         textToSpeech=new TextToSpeech(AudioSettingActivity.this,new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
-                if(textToSpeech!=null && i==TextToSpeech.SUCCESS) {
+            public void onInit(int status) {
+                if(textToSpeech!=null && status==TextToSpeech.SUCCESS) {
                     // The greeting is spoken at pitch and rate 1; the stored values are applied
                     // again right after it, so the voice test uses them.
                     textToSpeech.setPitch(1);
