@@ -241,12 +241,12 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     }
 
     @Override
-    public int set_layout_shuffle() {
+    public int getLayoutId() {
         return R.layout.activity_all_option_acitivty;
     }
 
     @Override
-    public void set_onCreate_shuffle() {
+    public void onContentViewSet() {
 
         appPrefs = new AppPrefs(this);
         AllAdsKeyPlace.LoadInterstitialAds(ActivityAllOption.this);
@@ -452,7 +452,7 @@ public class ActivityAllOption extends BaseActivity implements onRefreshListener
     }
 
     /**
-     * mDrawerToggle is created in setDrawer, which must have run from set_onCreate_shuffle before
+     * mDrawerToggle is created in setDrawer, which must have run from onContentViewSet before
      * this is called.
      */
     @Override
