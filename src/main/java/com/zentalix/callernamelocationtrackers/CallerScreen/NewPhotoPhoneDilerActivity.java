@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.ContactFragment;
 import unnamed.KeypadFragment;
-import unnamed.PageTransformer;
+import unnamed.ZoomPageTransformer;
 import unnamed.RecentFragment;
 
 import kotlin.Unit;
@@ -69,7 +69,7 @@ public class NewPhotoPhoneDilerActivity extends BaseActivity {
         viewPagerAdapter.add(new RecentFragment(), "Recent");
         viewPagerAdapter.add(new ContactFragment(), "Contact");
         viewPagerAdapter.add(new KeypadFragment(), "Keypad");
-        this.viewPager.setPageTransformer(true, new PageTransformer());
+        this.viewPager.setPageTransformer(true, new ZoomPageTransformer());
         this.viewPager.setAdapter(viewPagerAdapter);
         // Keeps the bottom bar in sync with swipes
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.ButtonPositionHolder;
-import unnamed.PageTransformer;
+import unnamed.ZoomPageTransformer;
 
 /**
  * Pager of dialer button styles that opens at ButtonPositionHolder.currentPosition. A locked style
@@ -62,7 +62,7 @@ public class PhotoPhoneDailer_ButtonPreviewActivity extends BaseActivity {
         mBinding.viewPager.setCurrentItem(ButtonPositionHolder.currentPosition);
         // Keeps three pages on each side of the current one alive.
         mBinding.viewPager.setOffscreenPageLimit(3);
-        mBinding.viewPager.setPageTransformer(false, new PageTransformer(false));
+        mBinding.viewPager.setPageTransformer(false, new ZoomPageTransformer(false));
 
 
     }
