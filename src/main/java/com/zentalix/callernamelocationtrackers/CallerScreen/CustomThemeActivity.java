@@ -119,7 +119,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "unable to find app", 1).show();
+            Toast.makeText(this, "unable to find app", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -153,7 +153,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 if (!written) {
                     throw new IOException("The image could not be compressed.");
                 }
-                Toast.makeText(this, "Save Image Successfully..", 0).show();
+                Toast.makeText(this, "Save Image Successfully..", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("TAG", "There was an issue saving the image.");
@@ -175,7 +175,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 public void onScanCompleted(String path, Uri uri) {
                     CustomThemeActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(CustomThemeActivity.this, "Save Image Successfully..", 0).show();
+                            Toast.makeText(CustomThemeActivity.this, "Save Image Successfully..", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -406,7 +406,7 @@ public class CustomThemeActivity extends AppCompatActivity implements OnClickLis
                 // cursor.
                 return;
             }
-            Toast.makeText(this, getString(R.string.no_image), 0).show();
+            Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
         }
     }
 

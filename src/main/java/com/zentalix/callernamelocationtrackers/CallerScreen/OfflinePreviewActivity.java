@@ -78,10 +78,9 @@ public class OfflinePreviewActivity extends BaseActivity {
         // Holds the path or URL shown in the preview. openDefaultAppDialog and onActivityResult
         // store this same value as the caller screen.
         this.fileName = getIntent().getStringExtra("name");
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.setCallerButton.setVisibility(0);
-        this.binding.flashButton.setVisibility(0);
-        this.binding.vibrationButton.setVisibility(0);
+        this.binding.setCallerButton.setVisibility(View.VISIBLE);
+        this.binding.flashButton.setVisibility(View.VISIBLE);
+        this.binding.vibrationButton.setVisibility(View.VISIBLE);
         // getStringExtra returns null when the extra is absent, so "type" must be passed. Matching
         // ignores case. A type that is neither "ImageUrl" nor "VideoUrl" leaves both views as the
         // layout sets them.
