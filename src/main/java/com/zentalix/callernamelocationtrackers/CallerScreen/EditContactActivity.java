@@ -105,11 +105,11 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
         this.editContactBinding.edtName.setText("" + this.contactobj.getName());
     }
 
-    public void sendMsg(String str) {
+    public void sendMsg(String number) {
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setType("vnd.android-dir/mms-sms");
-        intent.setData(Uri.parse("sms:" + str));
+        intent.setData(Uri.parse("sms:" + number));
         startActivity(intent);
     }
 
@@ -121,15 +121,15 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
     };
 
     /**
-     * Returns the contact_id of the first phone row whose data1 equals str exactly. It returns
+     * Returns the contact_id of the first phone row whose data1 equals number exactly. It returns
      * null when context is null or nothing matches, so a number stored with different formatting
      * will not be found.
      */
-    public static String getContactId(Context context, String str) {
+    public static String getContactId(Context context, String number) {
         if (context == null) {
             return null;
         }
-        Cursor query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"contact_id", "data1"}, "data1=?", new String[]{str}, null);
+        Cursor query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"contact_id", "data1"}, "data1=?", new String[]{number}, null);
         if (query == null || query.getCount() == 0) {
             if (query != null) {
                 query.close();
@@ -147,17 +147,17 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
      * new number is null or blank, or no contact is found. The name is written to the name row's
      * data1 (display name) column.
      */
-    public static boolean updateNameAndNumber(Context context, String str, String str2, String str3) {
-        if (context == null || str == null || str.trim().isEmpty()) {
+    public static boolean updateNameAndNumber(Context context, String oldNumber, String name, String newNumber) {
+        if (context == null || oldNumber == null || oldNumber.trim().isEmpty()) {
             return false;
         }
-        if (str3 != null && str3.trim().isEmpty()) {
-            str3 = null;
+        if (newNumber != null && newNumber.trim().isEmpty()) {
+            newNumber = null;
         }
-        if (str3 == null) {
+        if (newNumber == null) {
             return false;
         }
-        String contactId = getContactId(context, str);
+        String contactId = getContactId(context, oldNumber);
         if (contactId == null) {
             return false;
         }
@@ -166,11 +166,11 @@ public class EditContactActivity extends BaseActivity implements View.OnClickLis
         String format = String.format("%s = '%s' AND %s = ?", new Object[]{DATA_COLS[0], "vnd.android.cursor.item/name", DATA_COLS[2]});
         String[] strArr = {contactId};
         ArrayList arrayList = new ArrayList();
-        arrayList.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection(format, strArr).withValue("data1", str2).build());
+        arrayList.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection(format, strArr).withValue("data1", name).build());
         // Only phone rows whose data1 equals the old number exactly receive the new number.
         format = String.format("%s = '%s' AND %s = ?", new Object[]{DATA_COLS[0], "vnd.android.cursor.item/phone_v2", DATA_COLS[1]});
-        String[] strArr2 = {str};
-        arrayList.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection(format, strArr2).withValue(DATA_COLS[1], str3).build());
+        String[] strArr2 = {oldNumber};
+        arrayList.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection(format, strArr2).withValue(DATA_COLS[1], newNumber).build());
         try {
             // Both updates go in one batch, and any exception makes the method return false.
             ContentProviderResult[] applyBatch = context.getContentResolver().applyBatch("com.android.contacts", arrayList);
