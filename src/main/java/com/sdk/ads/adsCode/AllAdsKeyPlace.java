@@ -199,7 +199,7 @@ public class AllAdsKeyPlace {
             // Marks a back-press path; the front-ad paths set this back to 0.
             Backprssornot = 1;
             if (new AppPrefrence(SourceActivity).getBackPress_Priority().equalsIgnoreCase("Inter")) {
-                alternetCounter = ++alternetCounter;
+                alternetCounter++;
                 // An ad is tried every Back_cnt-th press: with Back_cnt 3, presses 1 and 2 only
                 // finish (if asked) and press 3 resets the count and tries an ad.
                 if (alternetCounter == new AppPrefrence(SourceActivity).getBack_cnt()) {
@@ -215,7 +215,7 @@ public class AllAdsKeyPlace {
                     SourceActivity.finish();
                 }
             } else if (new AppPrefrence(SourceActivity).getBackPress_Priority().equalsIgnoreCase("Beta")) {
-                alternetCounter = ++alternetCounter;
+                alternetCounter++;
                 if (alternetCounter == new AppPrefrence(SourceActivity).getBack_cnt()) {
                     Log.e("Aave Chhe", "Yes");
                     alternetCounter = 0;
@@ -230,7 +230,7 @@ public class AllAdsKeyPlace {
                     SourceActivity.finish();
                 }
             } else if (new AppPrefrence(SourceActivity).getBackPress_Priority().equalsIgnoreCase("SDK")) {
-                alternetCounter = ++alternetCounter;
+                alternetCounter++;
                 if (alternetCounter == new AppPrefrence(SourceActivity).getBack_cnt()) {
                     alternetCounter = 0;
                     if (sdkCounter == 0) {
