@@ -113,7 +113,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * url is the value from getThemeImage, dirPath the target directory and videoFileName the file name. The
+     * url is getThemeImage's value, dirPath the target folder and videoFileName the file name. The
      * downloader is set up again on every call before the request is queued.
      */
     public void startVideoDownload(String url, String dirPath, String videoFileName) {
@@ -335,7 +335,7 @@ public class NewVideoShowActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * setDefault passes ButtonPositionHolder.videoList as the list, so mData.get(position) and videoList.get(position)
+     * setDefault passes ButtonPositionHolder.videoList as the list, so mData and videoList at one position
      * name the same theme.
      */
     public class MyPagerAdapter extends PagerAdapter {
